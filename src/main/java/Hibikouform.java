@@ -321,7 +321,7 @@ class Hibikouform extends JFrame {
 
 		try {
 			//Fileを読み込む
-			File syohindatalist = new File("files\\設定", "配送備考リスト.csv");//配送備考ファイル格納場所
+			File syohindatalist = new File("files/設定", "配送備考リスト.csv");//配送備考ファイル格納場所
 
 			FileReader syohinFile = new FileReader(syohindatalist);
 			BufferedReader syohinBuffer = new BufferedReader(syohinFile);
@@ -355,7 +355,7 @@ class Hibikouform extends JFrame {
 			}
 
 			//Fileに保存
-			File datalist = new File("files\\設定", "配送備考リスト.csv");//配送備考ファイル格納場所
+			File datalist = new File("files/設定", "配送備考リスト.csv");//配送備考ファイル格納場所
 			FileWriter outFile = new FileWriter(datalist);
 
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
@@ -380,7 +380,7 @@ class Hibikouform extends JFrame {
 
 		try {
 			//Fileを読み込む
-			File kokdatalist = new File("files\\設定", "配送備考リスト.csv");//配送備考ファイル格納場所
+			File kokdatalist = new File("files/設定", "配送備考リスト.csv");//配送備考ファイル格納場所
 
 			FileReader kokFile = new FileReader(kokdatalist);
 			BufferedReader kokBuffer = new BufferedReader(kokFile);
@@ -408,7 +408,7 @@ class Hibikouform extends JFrame {
 			kokFile.close();
 
 			//Fileに保存
-			File datalist = new File("files\\設定", "配送備考リスト.csv");//配送備考ファイル格納場所
+			File datalist = new File("files/設定", "配送備考リスト.csv");//配送備考ファイル格納場所
 			FileWriter outFile = new FileWriter(datalist);
 
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
@@ -433,7 +433,7 @@ class Hibikouform extends JFrame {
 
 		try {
 			//Fileを読み込む
-			File kokdatalist = new File("files\\設定", "配送備考リスト.csv");//配送備考ファイル格納場所
+			File kokdatalist = new File("files/設定", "配送備考リスト.csv");//配送備考ファイル格納場所
 
 			FileReader kokFile = new FileReader(kokdatalist);
 			BufferedReader kokBuffer = new BufferedReader(kokFile);

@@ -259,7 +259,7 @@ class Hijikanform extends JFrame{
 	/* 入力内容をリストに追加し、ソートしてファイルに保存する処理 */
 	void ukesyalisteditToFile(){
 	  	try{
-	    	File syohindatalist= new File("files\\設定","配達時間リスト.csv");
+	    	File syohindatalist= new File("files/設定","配達時間リスト.csv");
 	    	FileReader syohinFile= new FileReader (syohindatalist);
 	    	BufferedReader syohinBuffer= new BufferedReader (syohinFile);
 
@@ -285,7 +285,7 @@ class Hijikanform extends JFrame{
 	   			jsyohinlist.add(slist.get(i)+"\n");
 	    	}
 
-	    	File datalist= new File("files\\設定","配達時間リスト.csv");
+	    	File datalist= new File("files/設定","配達時間リスト.csv");
 	    	FileWriter outFile= new FileWriter(datalist);
 	    	BufferedWriter outBuffer= new BufferedWriter(outFile);
 
@@ -302,7 +302,7 @@ class Hijikanform extends JFrame{
 	//訂正・削除指定した登録番号のデータを登録リストから削除する
 	void syohindeldateToFile(){
 		try{
-	    	File kokdatalist= new File("files\\設定","配達時間リスト.csv");
+	    	File kokdatalist= new File("files/設定","配達時間リスト.csv");
 	    	FileReader kokFile= new FileReader (kokdatalist);
 	    	BufferedReader kokBuffer= new BufferedReader (kokFile);
 
@@ -323,7 +323,7 @@ class Hijikanform extends JFrame{
 	    	kokBuffer.close();
 	    	kokFile.close();
 
-	    	File datalist= new File("files\\設定","配達時間リスト.csv");
+	    	File datalist= new File("files/設定","配達時間リスト.csv");
 	    	FileWriter outFile= new FileWriter(datalist);
 	    	BufferedWriter outBuffer= new BufferedWriter(outFile);
 
@@ -341,7 +341,7 @@ class Hijikanform extends JFrame{
 	void readkokyomiToFile(){
 	  	try{
 	    	//カレントフォルダ配下の"files\\設定\\配達時間リスト.csv"
-	    	File kokdatalist= new File("files\\設定","配達時間リスト.csv");
+	    	File kokdatalist= new File("files/設定","配達時間リスト.csv");
 	    	FileReader kokFile= new FileReader (kokdatalist);
 	    	BufferedReader kokBuffer= new BufferedReader (kokFile);
 	    	//読み取り

@@ -256,7 +256,7 @@ class Hisouryouform extends JFrame {
 			totukedata = totukedata + textsiharai02.getText() + "\n"
 					+ textsoryo02.getText() + "\n";
 			// 書き込むファイルを指定オブジエクト作成
-			File datalist = new File("files\\init", "souryou.dat");
+			File datalist = new File("files/init", "souryou.dat");
 			// 書き込み設定
 			FileWriter outFile = new FileWriter(datalist);
 			// バファーを設定
@@ -278,7 +278,7 @@ class Hisouryouform extends JFrame {
 		souryousettei.clear();
 		try {
 			// 読み込むファイルを指定オブジエクト作成
-			File shodatalist = new File("files\\init", "souryou.dat");
+			File shodatalist = new File("files/init", "souryou.dat");
 			// 読み込み設定
 			FileReader shoFile = new FileReader(shodatalist);
 			// バファーを設定

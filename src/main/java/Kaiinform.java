@@ -228,7 +228,7 @@ class Kaiinform  extends JFrame{
 	//1-1-1.会員種別リスト登録処理
   void ukesyalisteditToFile(){
       try{
-				File syohindatalist = new File("files\\設定", "会員種別リスト.csv");
+				File syohindatalist = new File("files/設定", "会員種別リスト.csv");
 	  		FileReader syohinFile  = new  FileReader(syohindatalist);
 				BufferedReader syohinBuffer = new BufferedReader(syohinFile);
 				ArrayList<String> slist = new ArrayList<String>();  //リスト追加は可変長リストで
@@ -249,7 +249,7 @@ class Kaiinform  extends JFrame{
 					jsyohinlist.add(new StringBuilder().append((String)slist.get(i)).append("\n").toString());
 				}
 				//②ソート後のFile登録
-				File datalist = new File("files\\設定", "会員種別リスト.csv");
+				File datalist = new File("files/設定", "会員種別リスト.csv");
 				FileWriter outFile = new FileWriter(datalist);
 				BufferedWriter outBuffer = new BufferedWriter(outFile);
 				for(i=0; i<jsyohinlist.size(); i++){
@@ -266,7 +266,7 @@ class Kaiinform  extends JFrame{
   //1-1-2.会員種別リスト削除処理
  	void syohindeldateToFile(){
 		 try{
- 		  File kokdatalist = new File("files\\設定", "会員種別リスト.csv");
+ 		  File kokdatalist = new File("files/設定", "会員種別リスト.csv");
   		FileReader kokFile  = new  FileReader(kokdatalist);
   		BufferedReader kokBuffer = new BufferedReader(kokFile);
   		this.jsyohinlist.clear();    //全件表示のリストArryを初期化
@@ -284,7 +284,7 @@ class Kaiinform  extends JFrame{
      	}
     	kokBuffer.close();  //BufferedReaderの解放
     	kokFile.close();    //FileReaderの解放
-			File datalist = new File("files\\設定", "会員種別リスト.csv");
+			File datalist = new File("files/設定", "会員種別リスト.csv");
   		FileWriter outFile = new FileWriter(datalist);
   		BufferedWriter outBuffer = new BufferedWriter(outFile);
   		for(i=0; i<jsyohinlist.size(); i++){
@@ -300,7 +300,7 @@ class Kaiinform  extends JFrame{
   //1-1-5.JLISTに会員種別リストのデータ表示
   void readkokyomiToFile(){
     try{
-			File kokdatalist = new File("files\\設定", "会員種別リスト.csv");
+			File kokdatalist = new File("files/設定", "会員種別リスト.csv");
   		FileReader kokFile  = new  FileReader(kokdatalist);
   		BufferedReader kokBuffer = new BufferedReader(kokFile);
   		model.clear();     //データリストをクリアする

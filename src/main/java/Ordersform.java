@@ -1197,9 +1197,9 @@ class Ordersform extends JFrame {
 					int option = JOptionPane.showConfirmDialog(null, "受注内容を登録しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 					if (option == JOptionPane.YES_OPTION) {
 						//ロック処理
-						File lock01 = new File("files\\init\\kokukeFlock.lok");
-						File lock02 = new File("files\\init\\syoukeFlock.lok");
-						File lock03 = new File("files\\init\\kokFlock.lok");
+						File lock01 = new File("files/init/kokukeFlock.lok");
+						File lock02 = new File("files/init/syoukeFlock.lok");
+						File lock03 = new File("files/init/kokFlock.lok");
 						try {
 							if (lock01.createNewFile() && lock02.createNewFile() && lock03.createNewFile()) {
 								readukenoToFile();
@@ -1298,7 +1298,7 @@ class Ordersform extends JFrame {
 					int option = JOptionPane.showConfirmDialog(null, "顧客リストを変更しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 					if (option == JOptionPane.YES_OPTION) {
 						//ロック処理
-						File lock01 = new File("files\\init\\kokFlock.lok");
+						File lock01 = new File("files/init/kokFlock.lok");
 						try {
 							if (lock01.createNewFile()) {
 								koklisteditToFile();
@@ -1320,7 +1320,7 @@ class Ordersform extends JFrame {
 					int option = JOptionPane.showConfirmDialog(null, "顧客リストに追加しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 					if (option == JOptionPane.YES_OPTION) {
 						//ロック処理
-						File lock01 = new File("files\\init\\kokFlock.lok");
+						File lock01 = new File("files/init/kokFlock.lok");
 						try {
 							if (lock01.createNewFile()) {
 								//顧客No+1
@@ -1363,8 +1363,8 @@ class Ordersform extends JFrame {
 					int option = JOptionPane.showConfirmDialog(null, "表示データを受注ファイルから削除しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 					if (option == JOptionPane.YES_OPTION) {
 						//ロック処理
-						File lock01 = new File("files\\init\\kokukeFlock.lok");
-						File lock02 = new File("files\\init\\syoukeFlock.lok");
+						File lock01 = new File("files/init/kokukeFlock.lok");
+						File lock02 = new File("files/init/syoukeFlock.lok");
 						try {
 							if (lock01.createNewFile() || lock02.createNewFile()) {
 								kokdeldateToFile();
@@ -1388,7 +1388,7 @@ class Ordersform extends JFrame {
 					int option = JOptionPane.showConfirmDialog(null, "表示データを顧客リストから削除しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 					if (option == JOptionPane.YES_OPTION) {
 						//ロック処理
-						File lock01 = new File("files\\init\\kokFlock.lok");
+						File lock01 = new File("files/init/kokFlock.lok");
 						try {
 							if (lock01.createNewFile()) {
 								koklistdeldateToFile();
@@ -1410,8 +1410,8 @@ class Ordersform extends JFrame {
 					int option = JOptionPane.showConfirmDialog(null, "表示データを削除後、再度登録（データの修正）しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 					if (option == JOptionPane.YES_OPTION) {
 						//ロック処理
-						File lock01 = new File("files\\init\\kokukeFlock.lok");
-						File lock02 = new File("files\\init\\syoukeFlock.lok");
+						File lock01 = new File("files/init/kokukeFlock.lok");
+						File lock02 = new File("files/init/syoukeFlock.lok");
 						try {
 							if (lock01.createNewFile() && lock02.createNewFile()) {
 								kokdeldateToFile();
@@ -1462,9 +1462,9 @@ class Ordersform extends JFrame {
 				textkentel.requestFocusInWindow();
 				new Kaiinform();
 			} else if (cmd.equals("Lfdelete")) {
-				File lock01 = new File("files\\init\\kokukeFlock.lok");
-				File lock02 = new File("files\\init\\syoukeFlock.lok");
-				File lock03 = new File("files\\init\\kokFlock.lok");
+				File lock01 = new File("files/init/kokukeFlock.lok");
+				File lock02 = new File("files/init/syoukeFlock.lok");
+				File lock03 = new File("files/init/kokFlock.lok");
 				lock01.delete();
 				lock02.delete();
 				lock03.delete();
@@ -1479,7 +1479,7 @@ class Ordersform extends JFrame {
 	 */
 	void writeukenoToFile() {
 		try {
-			File datalist = new File("files\\init","受付番号.dat");
+			File datalist = new File("files/init","受付番号.dat");
 			FileWriter outFile = new FileWriter(datalist);
 			//受付番号,顧客番号で上書き
 			outFile.write(ukenodata + "," + koknodata+"\n");
@@ -1496,7 +1496,7 @@ class Ordersform extends JFrame {
 	 */
 	void readukenoToFile() {
 		try {
-			File shodatalist = new File("files\\init","受付番号.dat");
+			File shodatalist = new File("files/init","受付番号.dat");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 			String ｒdata;
@@ -2130,7 +2130,7 @@ class Ordersform extends JFrame {
 	void readsyohinToFile() {
 		try {
 
-		File shodatalist = new File("files\\設定","商品リスト.csv");
+		File shodatalist = new File("files/設定","商品リスト.csv");
 		FileReader shoFile = new FileReader(shodatalist);
 		BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2176,7 +2176,7 @@ class Ordersform extends JFrame {
 	void readsouryouToFile() {
 		try {
 
-			File shodatalist = new File("files\\init","souryou.dat");
+			File shodatalist = new File("files/init","souryou.dat");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2198,7 +2198,7 @@ class Ordersform extends JFrame {
 	 */
 	void readsyohinlistToFile() {
 		try {
-			File shodatalist = new File("files\\設定","商品リスト.csv");
+			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2222,7 +2222,7 @@ class Ordersform extends JFrame {
 	 */
 	void readukesyalistToFile() {
 		try {
-			File shodatalist = new File("files\\設定","受付者リスト.csv");
+			File shodatalist = new File("files/設定","受付者リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2246,7 +2246,7 @@ class Ordersform extends JFrame {
 	 */
 	void readukesyubetulistToFile() {
 		try {
-			File shodatalist = new File("files\\設定","受付種別リスト.csv");
+			File shodatalist = new File("files/設定","受付種別リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2270,7 +2270,7 @@ class Ordersform extends JFrame {
 	 */
 	void readhaijikanlistToFile() {
 		try {
-			File shodatalist = new File("files\\設定","配達時間リスト.csv");
+			File shodatalist = new File("files/設定","配達時間リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2294,7 +2294,7 @@ class Ordersform extends JFrame {
 	 */
 	void readsiharailistToFile() {
 		try {
-			File shodatalist = new File("files\\設定","支払方法リスト.csv");
+			File shodatalist = new File("files/設定","支払方法リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2317,7 +2317,7 @@ class Ordersform extends JFrame {
 	 */
 	void readhaibikoulistToFile() {
 		try {
-			File shodatalist = new File("files\\設定","配送備考リスト.csv");
+			File shodatalist = new File("files/設定","配送備考リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2341,7 +2341,7 @@ class Ordersform extends JFrame {
 	 */
 	void readkaiinlistToFile() {
 		try {
-			File shodatalist = new File("files\\設定","会員種別リスト.csv");
+			File shodatalist = new File("files/設定","会員種別リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2369,7 +2369,7 @@ class Ordersform extends JFrame {
 	void syokeisan01(String warimodo) {
 		try {
 			String wmode = warimodo;
-			File shodatalist = new File("files\\設定","商品リスト.csv");
+			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2476,7 +2476,7 @@ class Ordersform extends JFrame {
 	void syokeisan02(String warimodo) {
 		try {
 			String wmode = warimodo;
-			File shodatalist = new File("files\\設定","商品リスト.csv");
+			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2584,7 +2584,7 @@ class Ordersform extends JFrame {
 	void syokeisan03(String warimodo) {
 		try {
 			String wmode = warimodo;
-			File shodatalist = new File("files\\設定","商品リスト.csv");
+			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2691,7 +2691,7 @@ class Ordersform extends JFrame {
 	void syokeisan04(String warimodo) {
 		try {
 			String wmode = warimodo;
-			File shodatalist = new File("files\\設定","商品リスト.csv");
+			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
@@ -2800,7 +2800,7 @@ class Ordersform extends JFrame {
 	void syokeisan05(String warimodo) {
 		try {
 			String wmode = warimodo;
-			File shodatalist = new File("files\\設定","商品リスト.csv");
+			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 

@@ -261,7 +261,7 @@ class Siharaiform extends JFrame {
 	void ukesyalisteditToFile() {
 		try {
 			//  支払方法リスト
-			File syohindatalist = new File("files\\設定","支払方法リスト.csv");
+			File syohindatalist = new File("files/設定","支払方法リスト.csv");
 			FileReader syohinFile = new FileReader(syohindatalist);
 			BufferedReader syohinBuffer = new BufferedReader(syohinFile);
 			ArrayList<String> slist = new ArrayList<String>();
@@ -284,7 +284,7 @@ class Siharaiform extends JFrame {
 			for(i=0;i<slist.size();i++) {
 				jsyohinlist.add(slist.get(i)+ "\n");
 			}
-			File datalist = new File("files\\設定","支払方法リスト.csv");
+			File datalist = new File("files/設定","支払方法リスト.csv");
 			FileWriter outFile = new FileWriter(datalist);
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
 			for (i=0; i < jsyohinlist.size(); i++) {
@@ -301,7 +301,7 @@ class Siharaiform extends JFrame {
 	void syohindeldateToFile() {
 		try {
 //			支払方法データ読み出し
-			File kokdatalist = new File("files\\設定","支払方法リスト.csv");
+			File kokdatalist = new File("files/設定","支払方法リスト.csv");
 			FileReader kokFile = new FileReader(kokdatalist);
 			BufferedReader kokBuffer = new BufferedReader(kokFile);
 			jsyohinlist.clear();
@@ -322,7 +322,7 @@ class Siharaiform extends JFrame {
 			kokBuffer.close();
 			kokFile.close();
 
-			File datalist = new File("files\\設定","支払方法リスト.csv");
+			File datalist = new File("files/設定","支払方法リスト.csv");
 			FileWriter outFile = new FileWriter(datalist);
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
 			for (i=0; i < jsyohinlist.size(); i++) {
@@ -339,7 +339,7 @@ class Siharaiform extends JFrame {
 	void readkokyomiToFile() {
 		try {
 			//  支払方法データ読み出し
-			File kokdatalist = new File("files\\設定","支払方法リスト.csv");
+			File kokdatalist = new File("files/設定","支払方法リスト.csv");
 			FileReader kokFile = new FileReader(kokdatalist);
 			BufferedReader kokBuffer = new BufferedReader(kokFile);
 			String rdata;

@@ -238,7 +238,7 @@ class SyohinActionListener implements ActionListener {
 //商品リストへのデータ追加処理
 void syohinlisteditToFile(){
 	try{
-		File syohindatalist = new File("files\\設定","商品リスト.csv");
+		File syohindatalist = new File("files/設定","商品リスト.csv");
 		FileReader syohinFile = new FileReader(syohindatalist);
 		BufferedReader syohinBuffer = new BufferedReader(syohinFile);
 		//商品リストデータ配列
@@ -266,7 +266,7 @@ void syohinlisteditToFile(){
    			jsyohinlist.add(slist.get(i)+"\n");
    		}
    		//商品リストファイルデータの書き込み
-   		File datalist=new File("files\\設定","商品リスト.csv");
+   		File datalist=new File("files/設定","商品リスト.csv");
 		FileWriter outFile = new FileWriter(datalist);
 		BufferedWriter outBuffer = new BufferedWriter(outFile);
 		for(i = 0; i < jsyohinlist.size(); i++){
@@ -282,7 +282,7 @@ void syohinlisteditToFile(){
 //商品リスト更新用データ処理＊旧データ取り出し→不必要データ削除処理
 void syohindeldateToFile(){
 	try{
-		File kokdatalist = new File("files\\設定","商品リスト.csv");
+		File kokdatalist = new File("files/設定","商品リスト.csv");
 		FileReader kokFile = new FileReader(kokdatalist);
 		BufferedReader kokBuffer = new BufferedReader(kokFile);
 		//更新対象データ抜き出し配列
@@ -304,7 +304,7 @@ void syohindeldateToFile(){
 		kokBuffer.close();
 		kokFile.close();	
 		//商品リストファイルデータの書き込み
-   		File datalist=new File("files\\設定","商品リスト.csv");
+   		File datalist=new File("files/設定","商品リスト.csv");
 		FileWriter outFile = new FileWriter(datalist);
 		BufferedWriter outBuffer = new BufferedWriter(outFile);
 		for(i = 0; i < jsyohinlist.size(); i++){
@@ -320,7 +320,7 @@ void syohindeldateToFile(){
 //商品設定リストの読み込みセット
 void readkokyomiToFile(){
 	try{
-		File kokdatalist = new File("files\\設定","商品リスト.csv");
+		File kokdatalist = new File("files/設定","商品リスト.csv");
 		FileReader kokFile = new FileReader(kokdatalist);
 		BufferedReader kokBuffer = new BufferedReader(kokFile);
 				

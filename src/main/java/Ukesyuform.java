@@ -277,7 +277,7 @@ class Ukesyuform extends JFrame {
 	void ukesyalisteditToFile(){
 		try{
 			//受付種別ＣＳＶファイル
-			File syohindatalist = new File("files\\設定", "受付種別リスト.csv");
+			File syohindatalist = new File("files/設定", "受付種別リスト.csv");
 			FileReader syohinFile = new FileReader(syohindatalist);
 			BufferedReader syohinBuffer = new BufferedReader(syohinFile);
 
@@ -312,7 +312,7 @@ class Ukesyuform extends JFrame {
 			}
 
 			//受付種別ＣＳＶファイルにセット
-			File datalist = new File("files\\設定", "受付種別リスト.csv");
+			File datalist = new File("files/設定", "受付種別リスト.csv");
 			FileWriter outFile = new FileWriter(datalist);
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
 
@@ -331,7 +331,7 @@ class Ukesyuform extends JFrame {
 	 void syohindeldateToFile(){
 		try{
 			//受付種別ＣＳＶデータ
-			File kokdatalist = new File("files\\設定", "受付種別リスト.csv");
+			File kokdatalist = new File("files/設定", "受付種別リスト.csv");
 			FileReader kokFile = new FileReader(kokdatalist);
 			BufferedReader kokBuffer = new BufferedReader(kokFile);
 			
@@ -356,7 +356,7 @@ class Ukesyuform extends JFrame {
 			kokFile.close();
 			
 			//受付種別ＣＳＶファイルにセット
-			File datalist = new File("files\\設定", "受付種別リスト.csv");
+			File datalist = new File("files/設定", "受付種別リスト.csv");
 			FileWriter outFile = new FileWriter(datalist);
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
 			
@@ -375,7 +375,7 @@ class Ukesyuform extends JFrame {
 	void readkokyomiToFile(){
 		try{
 			//受付種別ＣＳＶデータ
-			File kokdatalist = new File("files\\設定", "受付種別リスト.csv");
+			File kokdatalist = new File("files/設定", "受付種別リスト.csv");
 			FileReader kokFile = new FileReader(kokdatalist);
 			BufferedReader kokBuffer = new BufferedReader(kokFile);
 

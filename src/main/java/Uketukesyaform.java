@@ -242,7 +242,7 @@ class Uketukesyaform extends JFrame{
 	//
 	void ukesyalisteditToFile(){
 		try{
-			File syohindatalist=new File("files\\設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
+			File syohindatalist=new File("files/設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
 			FileReader syohinFile=new FileReader(syohindatalist);
 			BufferedReader syohinBuffer=new BufferedReader(syohinFile);
 
@@ -273,7 +273,7 @@ class Uketukesyaform extends JFrame{
 			}
 
 //			ソート後ファイル出力処理
-			File datalist=new File("files\\設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
+			File datalist=new File("files/設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
 			FileWriter outFile=new FileWriter(datalist);
 			BufferedWriter outBuffer=new BufferedWriter(outFile);
 			for(i=0;i<jsyohinlist.size();i++){
@@ -294,7 +294,7 @@ class Uketukesyaform extends JFrame{
 	//*************************
 	void syohindeldateToFile(){
 		try{
-			File kokdatalist=new File("files\\設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
+			File kokdatalist=new File("files/設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
 			FileReader kokFile=new FileReader(kokdatalist);
 			BufferedReader kokBuffer=new BufferedReader(kokFile);
 
@@ -319,7 +319,7 @@ class Uketukesyaform extends JFrame{
 			kokFile.close();
 
 //			削除データ除外後ファイル出力処理
-			File datalist=new File("files\\設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
+			File datalist=new File("files/設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
 			FileWriter outFile=new FileWriter(datalist);
 			BufferedWriter outBuffer=new BufferedWriter(outFile);
 			for(i=0;i<jsyohinlist.size();i++){
@@ -336,7 +336,7 @@ class Uketukesyaform extends JFrame{
 	// 一覧リスト表示処理
 	void readkokyomiToFile(){
 		try{
-			File kokdatalist=new File("files\\設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
+			File kokdatalist=new File("files/設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)
 			FileReader kokFile=new FileReader(kokdatalist);
 			BufferedReader kokBuffer=new BufferedReader(kokFile);
 			String rdata;
