@@ -159,7 +159,7 @@ class Ordersform extends JFrame {
 	String jyutyu;						//商品コード入力行
 	DefaultListModel model;
 	String listmode;					//表示リストテーブルデータの切り替え
-	String kokmode;						//顧客新規既存フラグ
+	String kokmode = "新規";						//顧客新規既存フラグ
 	int	ukenodata;						//受付番号データ
 	int	koknodata;						//顧客番号データ
 	ArrayList<String> jkokyakulist=new ArrayList<String>();				//報告リスト作成用（顧客）
@@ -1888,6 +1888,7 @@ class Ordersform extends JFrame {
 				textkokadrs02.requestFocusInWindow();//アドレス2へフォーカスを移す
 				kokmode = "既存";
 			}
+		}
 			//リスト表示範囲調整
 			list.ensureIndexIsVisible(model.getSize() - 1);
 			int ls=model.getSize();
@@ -1908,7 +1909,6 @@ class Ordersform extends JFrame {
 				kokmode = "新規";
 				textkokyomi.requestFocusInWindow();
 			}
-		}
 		kokBuffer.close();
 		kokFile.close();
 	} catch (IOException e) {

@@ -110,6 +110,22 @@ abstract class FormTestSupport {
 		return fail("no dialog showing");
 	}
 
+	/** 確認ダイアログに「はい」で答え、続くメッセージに OK で答えてその文言を返す */
+	static String confirm(Runnable action) throws Exception {
+		fire(action);
+		answer("yes");
+		String said = answer("ok");
+		done();
+		return said;
+	}
+
+	/** 確認ダイアログに「はい」で答えるだけの操作（CLR） */
+	static void yes(Runnable action) throws Exception {
+		fire(action);
+		answer("yes");
+		done();
+	}
+
 	/** 操作が終わるのを待ち、応答されていないダイアログが無いことを確かめる */
 	static void done() throws Exception {
 		JOptionPane left = call(FormTestSupport::showingPane);

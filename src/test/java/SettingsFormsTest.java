@@ -70,7 +70,7 @@ class SettingsFormsTest extends FormTestSupport {
 		assertEquals(before, lines(path));
 
 		edt(() -> list.setSelectedIndex(0));
-		yesOk(() -> button(f, "表示内容CLR").doClick(), false);
+		yes(() -> button(f, "表示内容CLR").doClick());
 		assertEquals("", no.getText() + name.getText());
 		assertEquals(0, list.getModel().getSize());
 	}
@@ -108,7 +108,7 @@ class SettingsFormsTest extends FormTestSupport {
 		assertEquals(before, lines(path));
 
 		edt(() -> f.list.setSelectedIndex(0));
-		yesOk(() -> button(f, "表示内容CLR").doClick(), false);
+		yes(() -> button(f, "表示内容CLR").doClick());
 		assertEquals("", f.textukeno.getText() + f.textsyohin.getText() + f.texttanka1.getText());
 		assertEquals(0, f.model.getSize());
 	}
@@ -213,15 +213,6 @@ class SettingsFormsTest extends FormTestSupport {
 
 	/** 確認に「はい」、完了メッセージに OK で答える */
 	static void yesOk(Runnable action) throws Exception {
-		yesOk(action, true);
-	}
-
-	static void yesOk(Runnable action, boolean message) throws Exception {
-		fire(action);
-		answer("yes");
-		if (message) {
-			assertTrue(answer("ok").endsWith("完了しました！"));
-		}
-		done();
+		assertTrue(confirm(action).endsWith("完了しました！"));
 	}
 }
