@@ -2176,6 +2176,7 @@ class Ordersform extends JFrame {
 	void readsouryouToFile() {
 		try {
 
+			souryousettei.clear();
 			File shodatalist = new File("files/init","souryou.dat");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
