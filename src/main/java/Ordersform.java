@@ -1809,7 +1809,7 @@ class Ordersform extends JFrame {
 			} else if (strsub.equals("9")) {
 				ubifailemei = "900.txt";
 			}
-			File udatalist = new File("\\\\fileserver.example\\shared\\yubin", ubifailemei);
+			File udatalist = new File(System.getProperty("yubin.dir", "\\\\fileserver.example\\shared\\yubin"), ubifailemei);
 			FileReader ubinFile = new FileReader(udatalist);
 			BufferedReader ubinBuffer = new BufferedReader(ubinFile);
 			String rdata;
