@@ -22,11 +22,6 @@ class OrderEntryTest extends FormTestSupport {
 				f.textjyutyukosu05};
 	}
 
-	static JTextField[] wari(Ordersform f) {
-		return new JTextField[] {f.textjyutyuwari01, f.textjyutyuwari02, f.textjyutyuwari03, f.textjyutyuwari04,
-				f.textjyutyuwari05};
-	}
-
 	/** 行 n（1～5）の 割単価,金額 */
 	static List<String> amount(Ordersform f, int n) {
 		JTextField[] wb = {f.textjyutyuwbtanka01, f.textjyutyuwbtanka02, f.textjyutyuwbtanka03,
@@ -134,7 +129,8 @@ class OrderEntryTest extends FormTestSupport {
 			f.textjyutyuikatuwa.setText("20");
 			f.textjyutyuikatuwa.postActionEvent();
 		});
-		assertEquals(list("20", "20", ""), list(wari(f)[0].getText(), wari(f)[1].getText(), wari(f)[2].getText()));
+		assertEquals(list("20", "20", ""), list(f.textjyutyuwari01.getText(), f.textjyutyuwari02.getText(),
+				f.textjyutyuwari03.getText()));
 		assertEquals(list("960", "960"), amount(f, 1));
 		assertEquals(list("640", "1280"), amount(f, 2));
 		assertEquals("", f.textjyutyugokei03.getText());
