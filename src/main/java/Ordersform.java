@@ -1739,7 +1739,7 @@ class Ordersform extends JFrame {
 			//listに新ファイル作成
 			list.add(rdata);
 			//検索条件に合致する場合レコード番号を取得
-			if (str.equals(henkandata)) {
+			if (strs[0].equals(textkokno.getText())) {
 			iti = i;
 			}
 			i++;

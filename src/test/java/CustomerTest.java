@@ -73,10 +73,15 @@ class CustomerTest extends FormTestSupport {
 	}
 
 	@Test
-	void kokeditReplacesTheSearchedCustomersRow() throws Exception {
+	void kokeditReplacesTheShownCustomersRowAfterAYomiPickAndAProductCode() throws Exception {
 		write(KOK, TARO, HANAKO);
-		Ordersform f = searchTel("06-9876-5432");
+		Ordersform f = open();
 		edt(() -> {
+			f.textkenyomi.setText("ヤマダ");
+			f.textkenyomi.postActionEvent();
+			f.list.setSelectedIndex(1);
+			f.textjyutyucode01.setText("1001");
+			f.textjyutyucode01.postActionEvent();
 			f.textkoknamae.setText("山田花代");
 			f.textkokadrs01.setText("大阪府大阪市北区梅田");
 		});
