@@ -1721,21 +1721,11 @@ class Ordersform extends JFrame {
 		BufferedReader kokBuffer = new BufferedReader(kokFile);
 		String rdata; //一行のデータ
 		ArrayList<String> list = new ArrayList<String>();//顧客リストデータ作成用
-		String henkandata = ukedata;
-		String str;
-
-		//テキスト内検索＆特定文字削除
-		Pattern pattern = Pattern.compile("-");
-		Matcher matcher = pattern.matcher(henkandata);
-		henkandata = matcher.replaceAll("");
 		int i = 0;
 		int iti = -1;
 
 		while ((rdata = kokBuffer.readLine()) != null) {
 			String[] strs = rdata.split(",");//カンマ区切り配列化
-			pattern = Pattern.compile("-");
-			matcher = pattern.matcher(strs[6]);
-			str = matcher.replaceAll("");
 			//listに新ファイル作成
 			list.add(rdata);
 			//検索条件に合致する場合レコード番号を取得
