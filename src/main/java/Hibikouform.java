@@ -208,7 +208,7 @@ class Hibikouform extends JFrame {
 				String[] strs = listval.split(","); 
 				//入力項目へ値をセット
 				textukeno.setText(strs[0]);
-				textukesya.setText(strs[1]);
+				textukesya.setText(strs.length > 1 ? strs[1] : "");
 				textukeno.requestFocusInWindow();
 			}
 		}
@@ -235,6 +235,7 @@ class Hibikouform extends JFrame {
 
 						//Fileを読み込んで入力内容を追記する
 						ukesyalisteditToFile();
+						if(errFlag) return; //保存できなかった時は入力内容を残す
 
 						//確認ダイアログの表示
 						JOptionPane.showMessageDialog(null, "登録完了しました！");
@@ -259,9 +260,11 @@ class Hibikouform extends JFrame {
 
 						//同じ登録番号のデータを一旦削除
 						syohindeldateToFile();
+						if(errFlag) return; //削除できなかった時は追記しない
 						
 						//Fileを読み込んで入力内容を追記する
 						ukesyalisteditToFile();
+						if(errFlag) return;
 
 						//確認ダイアログの表示
 						JOptionPane.showMessageDialog(null, "訂正完了しました！");
@@ -286,6 +289,7 @@ class Hibikouform extends JFrame {
 
 						//同じ登録番号のデータを削除
 						syohindeldateToFile();
+						if(errFlag) return;
 
 						//確認ダイアログの表示
 						JOptionPane.showMessageDialog(null, "削除完了しました！");
@@ -337,10 +341,18 @@ class Hibikouform extends JFrame {
 
 			while ((rdata = syohinBuffer.readLine()) != null) {
 				slist.add(rdata);//データ一時格納
+				if (rdata.split(",")[0].equals(textukeno.getText())) {
+					errFlag = true;//登録番号の重複
+				}
 				i++;    
 			}
 			syohinBuffer.close();
 			syohinFile.close();
+			if (errFlag) {
+				JOptionPane.showMessageDialog(null, "登録番号が重複しています！");
+				textukeno.requestFocusInWindow();
+				return;
+			}
 
 			//入力した登録番号・配送備考をカンマ区切り追記
 			String totukedata = textukeno.getText() + "," + textukesya.getText();
@@ -372,6 +384,8 @@ class Hibikouform extends JFrame {
 
 		} catch (IOException e) {
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+			errFlag = true;
 		}
 	}
 
@@ -425,6 +439,8 @@ class Hibikouform extends JFrame {
 
 		} catch (IOException e) {
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+			errFlag = true;
 		}
 	}
 
@@ -473,6 +489,10 @@ class Hibikouform extends JFrame {
 		if (textukesya.getText().length() < 1){
 			JOptionPane.showMessageDialog(null, "配送備考を入力して下さい！");
 			textukesya.requestFocusInWindow();
+			errFlag = true;
+		}else if (textukeno.getText().length() < 1){
+			JOptionPane.showMessageDialog(null, "登録番号を入力して下さい！");
+			textukeno.requestFocusInWindow();
 			errFlag = true;
 		}else{
 			errFlag = false;

@@ -209,6 +209,7 @@ class Hijikanform extends JFrame{
 				option  = JOptionPane.showConfirmDialog(null, "内容を登録しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 	        	if (0 == option){//YESボタンかどうかを判定
 					ukesyalisteditToFile();
+					if(errFlag) return;//保存できなかった時は入力内容を残す
 					JOptionPane.showMessageDialog(null,"登録完了しました！");
 					//リスト表示の再表示
 					readkokyomiToFile();
@@ -222,7 +223,9 @@ class Hijikanform extends JFrame{
 				option  = JOptionPane.showConfirmDialog(null, "内容を訂正しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 	        	if (0 == option){//YESボタンかどうかを判定
 					syohindeldateToFile();
+					if(errFlag) return;//削除できなかった時は追記しない
 					ukesyalisteditToFile();
+					if(errFlag) return;
 					JOptionPane.showMessageDialog(null,"訂正完了しました！");
 					//リスト表示の再表示
 					readkokyomiToFile();
@@ -236,6 +239,7 @@ class Hijikanform extends JFrame{
 				option  = JOptionPane.showConfirmDialog(null, "登録内容を削除しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 	        	if (0 == option){//YESボタンかどうかを判定
 					syohindeldateToFile();
+					if(errFlag) return;
 					JOptionPane.showMessageDialog(null,"削除完了しました！");
 					//リスト表示の再表示
 					readkokyomiToFile();
@@ -269,10 +273,18 @@ class Hijikanform extends JFrame{
 			String rdata;//列
 			while( (rdata = syohinBuffer.readLine())!=null ){//読み込みと判定を終了まで続ける
 	 			slist.add(rdata);
+				if (rdata.split(",")[0].equals(textukeno.getText())) {
+					errFlag = true;//登録番号の重複
+				}
 				i++;//i=i+1
 	    	}
 	    	syohinBuffer.close();
 	    	syohinFile.close();
+			if (errFlag) {
+				JOptionPane.showMessageDialog(null, "登録番号が重複しています！");
+				textukeno.requestFocusInWindow();
+				return;
+			}
 			//登録番号,配達時間 の形式で結合する
 			String totukedata = new StringBuilder(String.valueOf(textukeno.getText())).append(",").append(textukesya.getText()).toString();
 			//新登録分は末尾に追加する
@@ -296,6 +308,8 @@ class Hijikanform extends JFrame{
 	    	outBuffer.close();
 	  	}catch (IOException e){
 	   		System.out.println(e);//エラー時の処理
+			JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+			errFlag = true;
 	    }
 	}
 
@@ -334,6 +348,8 @@ class Hijikanform extends JFrame{
 	    	outBuffer.close();
 	  	}catch (IOException e){
 	   		System.out.println(e);//エラー時の処理
+			JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+			errFlag = true;
 	    }
 	}
 
@@ -374,6 +390,10 @@ class Hijikanform extends JFrame{
             JOptionPane.showMessageDialog(null, "配達時間を入力して下さい！");
             textukesya.requestFocusInWindow();//入力カーソル移動
             errFlag = true;
+		}else if ( textukeno.getText().length() < 1 ){//登録番号の入力判定
+			JOptionPane.showMessageDialog(null, "登録番号を入力して下さい！");
+			textukeno.requestFocusInWindow();
+			errFlag = true;
 		}else{
 			errFlag = false;
 		}

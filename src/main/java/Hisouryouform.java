@@ -218,6 +218,7 @@ class Hisouryouform extends JFrame {
 					if (option == JOptionPane.YES_OPTION) {
 						// 送料ファイルに保存
 						ukesyalisteditToFile();
+						if (errFlag) return; // 保存できなかった時は入力内容を残す
 						JOptionPane.showMessageDialog(null, "登録完了しました！");
 						readsouryouToFile();
 						soryotoform();
@@ -231,6 +232,7 @@ class Hisouryouform extends JFrame {
 							"確認ダイアログ", JOptionPane.YES_NO_OPTION);
 					if (option == JOptionPane.YES_OPTION) {
 						ukesyalisteditToFile();
+						if (errFlag) return;
 						JOptionPane.showMessageDialog(null, "訂正完了しました！");
 					}
 				}
@@ -269,6 +271,8 @@ class Hisouryouform extends JFrame {
 			outBuffer.close();
 		} catch (IOException e) {
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+			errFlag = true;
 		}
 	}
 

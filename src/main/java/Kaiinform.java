@@ -164,8 +164,8 @@ class Kaiinform  extends JFrame{
    		// データをカンマ( , )で分離
   		String[] strs = listval.split(",");
   		textukeno.setText(strs[0]);
-  		textukesya.setText(strs[1]);
-  		textukesya2.setText(strs[2]);
+  		textukesya.setText(strs.length > 1 ? strs[1] : "");
+  		textukesya2.setText(strs.length > 2 ? strs[2] : "");
   		//画面にファーカス
  			textukeno.requestFocusInWindow();
   	}
@@ -184,6 +184,7 @@ class Kaiinform  extends JFrame{
 				 "確認ダイアログ", JOptionPane.YES_NO_OPTION);
 		 	 		if (option == JOptionPane.YES_OPTION) {
 						ukesyalisteditToFile();  //登録・修正処理・・・新規
+						if(errFlag) return;   //保存できなかった時は入力内容を残す
 						JOptionPane.showMessageDialog(null, "登録完了しました！");
 	 					readkokyomiToFile();
         		formclr();
@@ -196,7 +197,9 @@ class Kaiinform  extends JFrame{
 				 "確認ダイアログ", JOptionPane.YES_NO_OPTION);
         	if (option == JOptionPane.YES_OPTION) {
 				  	syohindeldateToFile();  //登録・修正処理・・・編集（対象データを先に削除）
+						if(errFlag) return;   //削除できなかった時は追加しない
 						ukesyalisteditToFile();  //登録・修正処理・・・編集（後追加）
+						if(errFlag) return;
 						JOptionPane.showMessageDialog(null, "訂正完了しました！");
 				   	readkokyomiToFile();
         		formclr();
@@ -209,6 +212,7 @@ class Kaiinform  extends JFrame{
 				"確認ダイアログ", JOptionPane.YES_NO_OPTION);
                	if (option == JOptionPane.YES_OPTION) {
 				syohindeldateToFile();  //登録・修正処理・・・削除
+				if(errFlag) return;
 		  			JOptionPane.showMessageDialog(null, "削除完了しました！");
 			    readkokyomiToFile();
         			formclr();
@@ -237,10 +241,18 @@ class Kaiinform  extends JFrame{
 				int i =0;
 	  		while ((rdata = syohinBuffer.readLine()) !=null){
 		      slist.add(rdata);   //①ファイルの登録順を配列に格納
+					if(rdata.split(",")[0].equals(textukeno.getText())){
+						errFlag = true;   //登録番号の重複
+					}
 					i++;
 	  		}
 				syohinBuffer.close();  //BufferedReaderの解放
 				syohinFile.close();    //FileReaderの解放
+				if(errFlag){
+					JOptionPane.showMessageDialog(null, "登録番号が重複しています！");
+					textukeno.requestFocusInWindow();
+					return;
+				}
 				String totukedata = new StringBuilder().append(textukeno.getText()).append(",").append(textukesya.getText()).append(",").append(textukesya2.getText()).toString();
 				slist.add(totukedata);
 				i=0;
@@ -260,6 +272,8 @@ class Kaiinform  extends JFrame{
 				outBuffer.close();
      	} catch (IOException e) {
 				System.out.println(e);
+				JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+				errFlag = true;
      	}  
  	}
 
@@ -294,6 +308,8 @@ class Kaiinform  extends JFrame{
  			outBuffer.close();
      } catch (IOException e) {
 				System.out.println(e);
+				JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+				errFlag = true;
      }  
   }
 
@@ -335,6 +351,10 @@ class Kaiinform  extends JFrame{
 		}else if(textukesya2.getText().length()<1){     //割引率未入力
     JOptionPane.showMessageDialog(null, "割引率を入力して下さい！");
 				textukesya2.requestFocusInWindow();
+				errFlag = true;
+		}else if(textukeno.getText().length()<1){     //登録番号未入力
+    JOptionPane.showMessageDialog(null, "登録番号を入力して下さい！");
+				textukeno.requestFocusInWindow();
 				errFlag = true;
 		}else{
 				errFlag = false;

@@ -207,6 +207,7 @@ class Siharaiform extends JFrame {
 					if(option == JOptionPane.YES_OPTION) {
 						//  登録データ処理呼び出し
 						ukesyalisteditToFile();
+						if(errFlag) return;//  保存できなかった時は入力内容を残す
 						JOptionPane.showMessageDialog(null,"登録完了しました！");
 						//  支払方法リストファイルから読み出し＆リスト表示
 						readkokyomiToFile();
@@ -222,8 +223,10 @@ class Siharaiform extends JFrame {
 						//  訂正データ処理呼び出し
 						//  削除訂正テーブル作成処理呼び出し
 						syohindeldateToFile();
+						if(errFlag) return;//  削除できなかった時は追記しない
 						//  登録データ処理呼び出し
 						ukesyalisteditToFile();
+						if(errFlag) return;
 						JOptionPane.showMessageDialog(null,"訂正完了しました！");
 						//  支払方法リストファイルから読み出し＆リスト表示
 						readkokyomiToFile();
@@ -240,6 +243,7 @@ class Siharaiform extends JFrame {
 						//  削除データ処理呼び出し
 						//  削除訂正テーブル作成処理呼び出し
 						syohindeldateToFile();
+						if(errFlag) return;
 						JOptionPane.showMessageDialog(null,"削除完了しました！");
 						//  支払方法リストファイルから読み出し＆リスト表示
 						readkokyomiToFile();
@@ -270,10 +274,18 @@ class Siharaiform extends JFrame {
 			int i=0;
 			while ((rdata = syohinBuffer.readLine())!= null) {
 				slist.add(rdata);
+				if(rdata.split(",")[0].equals(textukeno.getText())) {
+					errFlag = true;//  登録番号の重複
+				}
 				i++;
 			}
 			syohinBuffer.close();
 			syohinFile.close();
+			if(errFlag) {
+				JOptionPane.showMessageDialog(null,"登録番号が重複しています！");
+				textukeno.requestFocusInWindow();
+				return;
+			}
 
 			String totukedata = textukeno.getText() + "," +textukesya.getText();
 			//  追加処理
@@ -294,6 +306,8 @@ class Siharaiform extends JFrame {
 			outBuffer.close();
 		} catch ( IOException e ) {
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null,"ファイルを保存できませんでした！");
+			errFlag = true;
 		}
 	}
 
@@ -332,6 +346,8 @@ class Siharaiform extends JFrame {
 			outBuffer.close();
 		} catch ( IOException e ) {
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null,"ファイルを保存できませんでした！");
+			errFlag = true;
 		}
 	}
 
@@ -371,6 +387,10 @@ class Siharaiform extends JFrame {
 		if (textukesya.getText().length() < 1) {
 			JOptionPane.showMessageDialog(null,"支払方法を入力して下さい！");
 			textukesya.requestFocusInWindow();
+			errFlag = true;
+		} else if (textukeno.getText().length() < 1) {
+			JOptionPane.showMessageDialog(null,"登録番号を入力して下さい！");
+			textukeno.requestFocusInWindow();
 			errFlag = true;
 		} else {
 			errFlag = false;

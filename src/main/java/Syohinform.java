@@ -177,11 +177,11 @@ class MyListSelectionListener implements ListSelectionListener {
            	formclr();
         	String[] strs = listval.split(",");
         	textukeno.setText(strs[0]);
-        	textsyohin.setText(strs[1]);
-        	texttanka1.setText(strs[2]);
-        	texttanka2.setText(strs[3]);
-        	texttanka3.setText(strs[4]);
-        	textbikou.setText(strs[5]);
+        	textsyohin.setText(strs.length > 1 ? strs[1] : "");
+        	texttanka1.setText(strs.length > 2 ? strs[2] : "");
+        	texttanka2.setText(strs.length > 3 ? strs[3] : "");
+        	texttanka3.setText(strs.length > 4 ? strs[4] : "");
+        	textbikou.setText(strs.length > 5 ? strs[5] : "");
         	textukeno.requestFocusInWindow();
          }
     }
@@ -198,6 +198,7 @@ class SyohinActionListener implements ActionListener {
         		int option = JOptionPane.showConfirmDialog( null,"内容を登録しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
 		        if(option == JOptionPane.YES_OPTION) {
 		        	syohinlisteditToFile();
+		        	if (errFlag) return;	//保存できなかった時は入力内容を残す
 		            JOptionPane.showMessageDialog(null,"登録完了しました！");
 		        	readkokyomiToFile();
 		        	formclr();
@@ -209,7 +210,9 @@ class SyohinActionListener implements ActionListener {
 					 int option = JOptionPane.showConfirmDialog( null,"内容を訂正しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
 					 if(option == JOptionPane.YES_OPTION) {
 						 syohindeldateToFile();    //データ更新ファイル操作--旧データ削除
+						 if (errFlag) return;      //削除できなかった時は保存しない
 			        	 syohinlisteditToFile();   //データ更新ファイル操作--修正データ保存
+			        	 if (errFlag) return;
 			             JOptionPane.showMessageDialog(null,"訂正完了しました！");
 			             readkokyomiToFile();
 			             formclr();
@@ -221,6 +224,7 @@ class SyohinActionListener implements ActionListener {
      		int option = JOptionPane.showConfirmDialog( null,"登録内容を削除しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
  			if(option == JOptionPane.YES_OPTION) {
 	        	syohindeldateToFile();
+	        	if (errFlag) return;
 	            JOptionPane.showMessageDialog(null,"削除完了しました！");
 	            readkokyomiToFile();
 	        	formclr();
@@ -249,10 +253,18 @@ void syohinlisteditToFile(){
 		String rdata;
 		while ((rdata = syohinBuffer.readLine()) != null) {
 				slist.add(rdata);    //商品リストデータ配列所得
+				if (rdata.split(",")[0].equals(textukeno.getText())) {
+					errFlag = true;    //登録番号の重複
+				}
     		 i ++;
 		}
 		syohinBuffer.close();
 		syohinFile.close();
+		if (errFlag) {
+			JOptionPane.showMessageDialog(null,"登録番号が重複しています！");
+			textukeno.requestFocusInWindow();
+			return;
+		}
    		//書き込み用データのセッティング
    		String totukedata = textukeno.getText()+","+textsyohin.getText()+","+
    		texttanka1.getText()+","+texttanka2.getText()+","+texttanka3.getText()+","+
@@ -276,6 +288,8 @@ void syohinlisteditToFile(){
 			outBuffer.close();
 	} catch (IOException e) {
 		System.out.println(e);
+		JOptionPane.showMessageDialog(null,"ファイルを保存できませんでした！");
+		errFlag = true;
 	}
 	return;
 }
@@ -314,6 +328,8 @@ void syohindeldateToFile(){
 		outBuffer.close();
     } catch (IOException e) {
       System.out.println(e);
+      JOptionPane.showMessageDialog(null,"ファイルを保存できませんでした！");
+      errFlag = true;
     }
 	return;
 }
@@ -367,6 +383,10 @@ void nyuryokutk(){
     }else if (texttanka3.getText().length() < 2){
     	JOptionPane.showMessageDialog(null,"単価3を入力して下さい！");
     	texttanka3.requestFocusInWindow();
+    	errFlag = true;
+    }else if (textukeno.getText().length() < 1){
+    	JOptionPane.showMessageDialog(null,"登録番号を入力して下さい！");
+    	textukeno.requestFocusInWindow();
     	errFlag = true;
     }else{
     	errFlag = false;

@@ -213,6 +213,7 @@ class Ukesyuform extends JFrame {
 					if(option == JOptionPane.OK_OPTION){
 						// ＣＳＶファイルへの追記
 						ukesyalisteditToFile();
+						if (errFlag) return; // 保存できなかった時は入力内容を残す
 						JOptionPane.showMessageDialog(null, "登録完了しました！");
 						// ＣＳＶファイルの読取
 						readkokyomiToFile();
@@ -229,9 +230,11 @@ class Ukesyuform extends JFrame {
 					if(option == JOptionPane.OK_OPTION){
 						// ＣＳＶファイルのデータ修正（データ削除）
 						syohindeldateToFile();
+						if (errFlag) return; // 削除できなかった時は追記しない
 						
 						// ＣＳＶファイルへの追記（データ登録）
 						ukesyalisteditToFile();
+						if (errFlag) return;
 						JOptionPane.showMessageDialog(null, "訂正完了しました！");
 						
 						// ＣＳＶファイルの読取
@@ -250,6 +253,7 @@ class Ukesyuform extends JFrame {
 					if(option == JOptionPane.OK_OPTION){
 						// ＣＳＶファイルのデータ修正（データ削除）
 						syohindeldateToFile();
+						if (errFlag) return;
 						JOptionPane.showMessageDialog(null, "削除完了しました！");
 					
 						// ＣＳＶファイルの読取
@@ -290,10 +294,18 @@ class Ukesyuform extends JFrame {
 			String rdata;
 			while ((rdata = syohinBuffer.readLine()) != null) {
 				slist.add(rdata);
+				if (rdata.split(",")[0].equals(textukeno.getText())) {
+					errFlag = true; // 登録番号の重複
+				}
 				i++;
 			}
 			syohinBuffer.close();
 			syohinFile.close();
+			if (errFlag) {
+				JOptionPane.showMessageDialog(null, "登録番号が重複しています！");
+				textukeno.requestFocusInWindow();
+				return;
+			}
 
 
 			String totukedata;
@@ -323,6 +335,8 @@ class Ukesyuform extends JFrame {
 			outBuffer.close();
 		}catch (IOException e){
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+			errFlag = true;
 		}
 
 	}
@@ -368,6 +382,8 @@ class Ukesyuform extends JFrame {
 			
 		}catch (IOException e){
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
+			errFlag = true;
 		}
 	}
 
@@ -409,6 +425,10 @@ class Ukesyuform extends JFrame {
 		if(textukesya.getText().length()<1){
 			JOptionPane.showMessageDialog(null, "受付種別を入力して下さい！");
 			textukesya.requestFocusInWindow();
+			errFlag = true;
+		}else if(textukeno.getText().length()<1){
+			JOptionPane.showMessageDialog(null, "登録番号を入力して下さい！");
+			textukeno.requestFocusInWindow();
 			errFlag = true;
 		}else{
 			errFlag = false;

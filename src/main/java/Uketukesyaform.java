@@ -196,6 +196,7 @@ class Uketukesyaform extends JFrame{
 					int option=JOptionPane.showConfirmDialog(null,"内容を登録しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
 					if(option==JOptionPane.OK_OPTION){
 						ukesyalisteditToFile();
+						if(errFlag) return;	// 保存できなかった時は入力内容を残す
 						JOptionPane.showMessageDialog(null,"登録完了しました！");
 						readkokyomiToFile();
 						formclr();
@@ -207,7 +208,9 @@ class Uketukesyaform extends JFrame{
 					int option=JOptionPane.showConfirmDialog(null,"内容を訂正しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
 					if(option==JOptionPane.OK_OPTION){
 						syohindeldateToFile();		// データを読み込み1行ずつチェック後に登録番号一致行を削除→ファイル再作成
+						if(errFlag) return;	// 削除できなかった時は追記しない
 						ukesyalisteditToFile();		// 更新内容でデータファイル作成
+						if(errFlag) return;
 						
 						JOptionPane.showMessageDialog(null,"訂正完了しました！");
 						readkokyomiToFile();
@@ -220,6 +223,7 @@ class Uketukesyaform extends JFrame{
 					int option=JOptionPane.showConfirmDialog(null,"登録内容を削除しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
 					if(option==JOptionPane.OK_OPTION){
 						syohindeldateToFile();		// データを読み込み1行ずつチェック後に登録番号一致行を削除→ファイル再作成
+						if(errFlag) return;
 						
 						JOptionPane.showMessageDialog(null,"削除完了しました！");
 						readkokyomiToFile();
@@ -255,11 +259,19 @@ class Uketukesyaform extends JFrame{
 
 			while((rdata=syohinBuffer.readLine())!=null){
 				slist.add(rdata);
+				if(rdata.split(",")[0].equals(textukeno.getText())){
+					errFlag=true;	// 登録番号の重複
+				}
 				i++;
 			}
 
 			syohinBuffer.close();
 			syohinFile.close();
+			if(errFlag){
+				JOptionPane.showMessageDialog(null,"登録番号が重複しています！");
+				textukeno.requestFocusInWindow();
+				return;
+			}
 
 //			最終行に入力データ追加
 			String totukedata=textukeno.getText()+","+textukesya.getText();
@@ -284,6 +296,8 @@ class Uketukesyaform extends JFrame{
 
 		}catch(IOException e){
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null,"ファイルを保存できませんでした！");
+			errFlag=true;
 		}
 	}
 
@@ -330,6 +344,8 @@ class Uketukesyaform extends JFrame{
 
 		}catch(IOException e){
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null,"ファイルを保存できませんでした！");
+			errFlag=true;
 		}
 	}
 
@@ -377,6 +393,10 @@ class Uketukesyaform extends JFrame{
 			textukesya.requestFocusInWindow();			// 受付者フィールドにキャレットセット
 			errFlag=true;
 
+		}else if(textukeno.getText().length()<1){
+			JOptionPane.showMessageDialog(null,"登録番号を入力して下さい！");
+			textukeno.requestFocusInWindow();
+			errFlag=true;
 		}else{
 			errFlag=false;
 		}

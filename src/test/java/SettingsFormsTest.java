@@ -1,6 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,6 +35,69 @@ class SettingsFormsTest extends FormTestSupport {
 						(Function<Hijikanform, Object[]>) f -> new Object[] {f.textukeno, f.textukesya, f.list}),
 				Arguments.of("Haibikou", Hibikouform.class, "配送備考リスト.csv",
 						(Function<Hibikouform, Object[]>) f -> new Object[] {f.textukeno, f.textukesya, f.list}));
+	}
+
+	/** 一覧のある設定フォーム：noNameForms に商品・会員種別を加え、(番号, 名前, リスト, 他の必須欄...) */
+	static Stream<Arguments> listForms() {
+		return Stream.concat(noNameForms(), Stream.of(
+				Arguments.of("Syohinm", Syohinform.class, "商品リスト.csv",
+						(Function<Syohinform, Object[]>) f -> new Object[] {f.textukeno, f.textsyohin, f.list,
+								f.texttanka1, f.texttanka2, f.texttanka3}),
+				Arguments.of("kaiinfm", Kaiinform.class, "会員種別リスト.csv",
+						(Function<Kaiinform, Object[]>) f -> new Object[] {f.textukeno, f.textukesya, f.list,
+								f.textukesya2})));
+	}
+
+	/** 番号と名前を入れ、他の必須欄には 10 を入れる */
+	static void fill(Object[] p, String no, String name) throws Exception {
+		edt(() -> {
+			((JTextField) p[0]).setText(no);
+			((JTextField) p[1]).setText(name);
+			for (int i = 3; i < p.length; i++) {
+				((JTextField) p[i]).setText("10");
+			}
+		});
+	}
+
+	@ParameterizedTest
+	@MethodSource("listForms")
+	<T extends JFrame> void registrationRefusesAnEmptyOrTakenNumber(String command, Class<T> type, String file,
+			Function<T, Object[]> parts) throws Exception {
+		String path = "files/設定/" + file;
+		List<String> before = lines(path);
+		T f = openFromMenu(command, type);
+		Object[] p = parts.apply(f);
+		fill(p, "", "テスト");
+		fire(() -> button(f, "データ登録").doClick());
+		assertEquals("登録番号を入力して下さい！", answer("ok"));
+		done();
+		fill(p, before.get(0).split(",")[0], "テスト");
+		assertEquals("登録番号が重複しています！", confirm(() -> button(f, "データ登録").doClick()));
+		assertEquals(before, lines(path));
+	}
+
+	@ParameterizedTest
+	@MethodSource("listForms")
+	<T extends JFrame> void anUnreadableListShowsItsHeaderAndNoSaveIsReportedDone(String command, Class<T> type,
+			String file, Function<T, Object[]> parts) throws Exception {
+		Path path = Paths.get("files/設定", file);
+		Files.delete(path);
+		Files.createDirectory(path);
+		T f = openFromMenu(command, type);
+		Object[] p = parts.apply(f);
+		JTextField no = (JTextField) p[0];
+		JTextField name = (JTextField) p[1];
+		JList<?> list = (JList<?>) p[2];
+		assertEquals(list("【データリスト】"), items(list));
+		edt(() -> list.setSelectedIndex(0));
+		assertEquals(list("【データリスト】", ""), list(no.getText(), name.getText()));
+
+		fill(p, "9", "テスト");
+		for (Runnable save : new Runnable[] {() -> button(f, "データ登録").doClick(), () -> menu(f, "Edit").doClick(),
+				() -> menu(f, "Delete").doClick()}) {
+			assertEquals("ファイルを保存できませんでした！", confirm(save));
+			assertEquals("9テスト", no.getText() + name.getText());
+		}
 	}
 
 	@ParameterizedTest
@@ -163,6 +229,11 @@ class SettingsFormsTest extends FormTestSupport {
 		});
 		yesOk(() -> menu(f, "Edit").doClick());
 		assertEquals(list("送料有り", "3000", "600", "8000", "300"), lines(path));
+
+		Files.delete(Paths.get(path));
+		Files.createDirectory(Paths.get(path));
+		assertEquals("ファイルを保存できませんでした！", confirm(() -> button(f, "データ登録").doClick()));
+		assertEquals("ファイルを保存できませんでした！", confirm(() -> menu(f, "Edit").doClick()));
 	}
 
 	@Test
