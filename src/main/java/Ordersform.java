@@ -1200,18 +1200,19 @@ class Ordersform extends JFrame {
 						File lock01 = new File("files/init/kokukeFlock.lok");
 						File lock02 = new File("files/init/syoukeFlock.lok");
 						File lock03 = new File("files/init/kokFlock.lok");
+						boolean lockFlag01 = false, lockFlag02 = false, lockFlag03 = false;//作成したロック
 						try {
-							if (lock01.createNewFile() && lock02.createNewFile() && lock03.createNewFile()) {
+							if ((lockFlag01 = lock01.createNewFile()) && (lockFlag02 = lock02.createNewFile()) && (lockFlag03 = lock03.createNewFile())) {
 								readukenoToFile();
 								writejkokToFile();
-								lock01.delete();
+								lockFlag01 = !lock01.delete();
 								writejsyoToFile();
-								lock02.delete();
+								lockFlag02 = !lock02.delete();
 								if(kokmode.equals("新規")){
 									writekoklistToFile();
 								}
 								writeukenoToFile();
-								lock03.delete();
+								lockFlag03 = !lock03.delete();
 								JOptionPane.showMessageDialog(null, "登録番号 [　"+ ukenodata +"　]で登録完了しました！");
 								formclr();
 							} else {
@@ -1219,6 +1220,11 @@ class Ordersform extends JFrame {
 							}
 						} catch (IOException e1) {
 							System.out.println(e);
+						} finally {
+							//途中で終わった時も作成したロックを残さない
+							if (lockFlag01) lock01.delete();
+							if (lockFlag02) lock02.delete();
+							if (lockFlag03) lock03.delete();
 						}
 					}
 				}
@@ -1327,6 +1333,7 @@ class Ordersform extends JFrame {
 								kokmode = "新規";
 								readukenoToFile();
 								writekoklistToFile();
+								textkokno.setText(Integer.toString(koknodata));//追加した顧客No
 								lock01.delete();
 								//受付番号は進めない
 								ukenodata--;
@@ -1365,18 +1372,23 @@ class Ordersform extends JFrame {
 						//ロック処理
 						File lock01 = new File("files/init/kokukeFlock.lok");
 						File lock02 = new File("files/init/syoukeFlock.lok");
+						boolean lockFlag01 = false, lockFlag02 = false;//作成したロック
 						try {
-							if (lock01.createNewFile() || lock02.createNewFile()) {
+							if ((lockFlag01 = lock01.createNewFile()) && (lockFlag02 = lock02.createNewFile())) {
 								kokdeldateToFile();
 								syodeldateToFile();
-								lock01.delete();
-								lock02.delete();
+								lockFlag01 = !lock01.delete();
+								lockFlag02 = !lock02.delete();
 								JOptionPane.showMessageDialog(null, "データを削除しました！");
 							} else {
 								JOptionPane.showMessageDialog(null, "他でファイルを使用中です。再度実行して下さい！");
-							}//if (lock01.createNewFile() || lock02.createNewFile())
+							}//if (lock01.createNewFile() && lock02.createNewFile())
 						} catch (IOException e1) {
 							System.out.println(e);
+						} finally {
+							//途中で終わった時も作成したロックを残さない
+							if (lockFlag01) lock01.delete();
+							if (lockFlag02) lock02.delete();
 						}//try
 					}//if (option
 				}//if (errFlag
@@ -1412,8 +1424,9 @@ class Ordersform extends JFrame {
 						//ロック処理
 						File lock01 = new File("files/init/kokukeFlock.lok");
 						File lock02 = new File("files/init/syoukeFlock.lok");
+						boolean lockFlag01 = false, lockFlag02 = false;//作成したロック
 						try {
-							if (lock01.createNewFile() && lock02.createNewFile()) {
+							if ((lockFlag01 = lock01.createNewFile()) && (lockFlag02 = lock02.createNewFile())) {
 								kokdeldateToFile();
 								syodeldateToFile();
 								readukenoToFile();
@@ -1423,8 +1436,8 @@ class Ordersform extends JFrame {
 									writekoklistToFile();
 								}
 								writeukenoToFile();
-								lock01.delete();
-								lock02.delete();
+								lockFlag01 = !lock01.delete();
+								lockFlag02 = !lock02.delete();
 								JOptionPane.showMessageDialog(null, "登録番号 [　"+ ukenodata +"　]で修正登録しました！");
 								formclr();
 							} else {
@@ -1432,6 +1445,10 @@ class Ordersform extends JFrame {
 							}//if (lock01.createNewFile())
 						} catch (IOException e1) {
 							System.out.println(e);
+						} finally {
+							//途中で終わった時も作成したロックを残さない
+							if (lockFlag01) lock01.delete();
+							if (lockFlag02) lock02.delete();
 						}//try
 					}//if (option
 				}//if (errFlag
@@ -1941,6 +1958,7 @@ class Ordersform extends JFrame {
 			textkokhoka1.setText(strs[8]);		//顧客予備1
 			textkokhoka2.setText(strs[9]);		//顧客予備2
 			textkokadrs02.requestFocusInWindow();//アドレス2へフォーカスを移す
+			kokmode = "既存";
 			}
 		}
 		list.ensureIndexIsVisible(model.getSize() - 1);
@@ -3152,6 +3170,7 @@ class Ordersform extends JFrame {
 
 		//メモ
 		textareamemo.setText(" ");
+		kokmode = "新規";//顧客新規既存フラグ
 	}
 
 	/**
@@ -3283,7 +3302,7 @@ class Ordersform extends JFrame {
 		jhoukokulist.clear();
 
 			for (i = 0; i < jsyohinlist.size(); i++) {
-			String[] sl = jsyohinlist.get(i).split(",");
+			String[] sl = jsyohinlist.get(i).split(",", -1);//空の支払方法も列に残す
 				for (j = 0; j < jkokyakulist.size(); j++) {
 					String[] kl = jkokyakulist.get(j).split(",");
 						if (kl[0].equals(sl[0])) {
@@ -3303,10 +3322,10 @@ class Ordersform extends JFrame {
 							houkokufile = houkokufile + sl[5] + ",";
 							//数量
 							houkokufile = houkokufile + sl[6] +",";
-							//備考、金額
-							houkokufile = houkokufile + sl[10] +"," + sl[11] +",";
-							//総合計
-							houkokufile = houkokufile + sl[12] + ",";
+							//金額
+							houkokufile = houkokufile + sl[11] +",";
+							//総合計、支払方法
+							houkokufile = houkokufile + sl[12] + "," + sl[13] + ",";
 							//配達指定日
 							houkokufile = houkokufile + kl[26] +",";
 							//配達時間、配送備考

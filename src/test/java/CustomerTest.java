@@ -66,6 +66,7 @@ class CustomerTest extends FormTestSupport {
 		});
 		assertEquals(list(TARO, HANAKO), items(f.list));
 		assertEquals("顧客", f.listmode);
+		assertEquals(list("2", "既存"), list(f.textkokno.getText(), f.kokmode));
 
 		edt(() -> f.list.setSelectedIndex(0));
 		assertEquals(list("1", "山田太郎", "03-1234-5678"),
@@ -106,6 +107,7 @@ class CustomerTest extends FormTestSupport {
 		String[] row = lines(KOK).get(0).split(",");
 		assertEquals(list("4", "佐藤次郎", "090-1111-2222", "東京都新宿区新宿"), list(row[0], row[1], row[6], row[11]));
 		assertEquals(list("5,4"), lines("files/init/受付番号.dat"));
+		assertEquals(list("4", "既存"), list(f.textkokno.getText(), f.kokmode));
 	}
 
 	@Test

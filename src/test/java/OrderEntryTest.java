@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.List;
@@ -154,6 +155,11 @@ class OrderEntryTest extends FormTestSupport {
 		});
 		item(f, 1, "1001", "2");
 		item(f, 2, "1003", "1");
+		File held = new File("files/init/kokFlock.lok");
+		assertTrue(held.createNewFile());
+		assertEquals("他でファイルを使用中です。再度実行して下さい！", confirm(() -> button(f, "受注データ登録").doClick()));
+		assertTrue(held.delete());
+		assertNoLocks();
 		assertEquals("登録番号 [　1　]で登録完了しました！", confirm(() -> button(f, "受注データ登録").doClick()));
 
 		String[] order = lines("files/受注顧客情報.csv").get(0).split(",");
@@ -181,6 +187,16 @@ class OrderEntryTest extends FormTestSupport {
 		assertEquals(1, lines("files/顧客リスト.csv").size());
 		assertEquals(list("2,1"), lines("files/init/受付番号.dat"));
 		assertNoLocks();
+
+		edt(() -> {
+			f.textkoktel.setText("03-5555-6666");
+			f.textkoknamae.setText("田中三郎");
+			f.textkokadrs01.setText("東京都港区芝");
+		});
+		item(f, 1, "1003", "1");
+		assertEquals("登録番号 [　3　]で登録完了しました！", confirm(() -> menu(f, "New").doClick()));
+		assertEquals("2", lines("files/受注顧客情報.csv").get(2).split(",")[5]);
+		assertEquals("田中三郎", lines("files/顧客リスト.csv").get(1).split(",")[1]);
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -82,6 +84,7 @@ class OrderHistoryTest extends FormTestSupport {
 		Ordersform f = historyByTel("03-1234-5678");
 		edt(() -> f.list.setSelectedIndex(0));
 		edt(() -> f.textareamemo.setText("時間変更"));
+		heldElsewhereStopsAndLeavesNoLock(() -> menu(f, "Edit").doClick());
 
 		assertEquals("登録番号 [　4　]で修正登録しました！", confirm(() -> menu(f, "Edit").doClick()));
 		List<String> orders = lines(KOK);
@@ -106,6 +109,9 @@ class OrderHistoryTest extends FormTestSupport {
 				item("1", "2026年11月1日", "1003", "玄米茶", "1", "600", "600"), i2);
 		Ordersform f = historyByTel("03-1234-5678");
 		edt(() -> f.list.setSelectedIndex(0));
+		heldElsewhereStopsAndLeavesNoLock(() -> menu(f, "Jdelete").doClick());
+		assertEquals(2, lines(KOK).size());
+		assertEquals(3, lines(SYO).size());
 
 		assertEquals("データを削除しました！", confirm(() -> menu(f, "Jdelete").doClick()));
 		assertEquals(list(o2), lines(KOK));
@@ -126,8 +132,8 @@ class OrderHistoryTest extends FormTestSupport {
 		String customer = ",電話,1,山田太郎,ヤマダタロウ,03-1234-5678,1000001,東京都千代田区千代田　1-1,";
 		assertEquals(list(",受注件数：,,,問合せ対応済み：,,問合せメール報告：",
 				"No.,受付日,媒体,顧客ＩＤ,名前（漢字）,名前（ひらがな）,TEL,〒,住所,商品名,数量,価格,総合計,支払方法,配達希望日,配達希望時間,備考",
-				"1," + today + customer + "緑茶ティーバッグ,1,,1200,1700,12月24日,午前中,ギフト包装",
-				"1," + today + customer + "玄米茶,1,,600,1700,12月24日,午前中,ギフト包装"), lines("files/配送データ.csv"));
+				"1," + today + customer + "緑茶ティーバッグ,1,1200,1700,代金引換,12月24日,午前中,ギフト包装",
+				"1," + today + customer + "玄米茶,1,600,1700,代金引換,12月24日,午前中,ギフト包装"), lines("files/配送データ.csv"));
 	}
 
 	@Test
@@ -139,6 +145,15 @@ class OrderHistoryTest extends FormTestSupport {
 
 		confirm(() -> menu(f, "Report").doClick());
 		assertEquals("1," + today + ",電話,1,大阪花子,オオサカハナコ,06-1111-2222,5300001,大阪府大阪市北区梅田　2F,"
-				+ "緑茶ティーバッグ,1,,1200,1700,12月24日,午前中,ギフト包装", lines("files/配送データ.csv").get(2));
+				+ "緑茶ティーバッグ,1,1200,1700,代金引換,12月24日,午前中,ギフト包装", lines("files/配送データ.csv").get(2));
+	}
+
+	/** 受注商品情報のロックを他が持つ間は使用中と断り、自分で作ったロックも残さない */
+	static void heldElsewhereStopsAndLeavesNoLock(Runnable action) throws Exception {
+		File held = new File("files/init/syoukeFlock.lok");
+		assertTrue(held.createNewFile());
+		assertEquals("他でファイルを使用中です。再度実行して下さい！", confirm(action));
+		assertTrue(held.delete());
+		OrderEntryTest.assertNoLocks();
 	}
 }
