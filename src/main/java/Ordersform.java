@@ -1516,9 +1516,9 @@ class Ordersform extends JFrame {
 			File shodatalist = new File("files/init","受付番号.dat");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
-			String ｒdata;
-			while ((ｒdata = shoBuffer.readLine()) != null) {
-				String[] strs = ｒdata.split(",");//カンマ区切り配列化
+			String rdata;
+			while ((rdata = shoBuffer.readLine()) != null) {
+				String[] strs = rdata.split(",");//カンマ区切り配列化
 				int rduke = Integer.parseInt(strs[0]);			//変換
 				int rdkok = Integer.parseInt(strs[1]);			//変換
 				ukenodata = rduke + 1;					//受付番号+1
