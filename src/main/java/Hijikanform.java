@@ -286,7 +286,7 @@ class Hijikanform extends JFrame{
 				return;
 			}
 			//登録番号,配達時間 の形式で結合する
-			String totukedata = new StringBuilder(String.valueOf(textukeno.getText())).append(",").append(textukesya.getText()).toString();
+			String totukedata = textukeno.getText() + "," + textukesya.getText();
 			//新登録分は末尾に追加する
 			slist.add(totukedata);
 

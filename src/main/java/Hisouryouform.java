@@ -251,7 +251,7 @@ class Hisouryouform extends JFrame {
 	// 送料設定の内容をFile保存
 	void ukesyalisteditToFile() {
 		try {
-			String totukedata = (String) combosoryou.getSelectedItem()
+			String totukedata = combosoryou.getSelectedItem()
 					+ "\n";
 			totukedata = totukedata + textsiharai01.getText() + "\n"
 					+ textsoryo01.getText() + "\n";

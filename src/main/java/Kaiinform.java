@@ -253,19 +253,19 @@ class Kaiinform  extends JFrame{
 					textukeno.requestFocusInWindow();
 					return;
 				}
-				String totukedata = new StringBuilder().append(textukeno.getText()).append(",").append(textukesya.getText()).append(",").append(textukesya2.getText()).toString();
+				String totukedata = textukeno.getText() + "," + textukesya.getText() + "," + textukesya2.getText();
 				slist.add(totukedata);
 				i=0;
 				Collections.sort(slist);   //コレクション昇順ソート(これは引数がcllectonであればソートされる)
 				for(i=0; i<slist.size(); i++){    //改行付きの書き込み用リストを作成
-					jsyohinlist.add(new StringBuilder().append((String)slist.get(i)).append("\n").toString());
+					jsyohinlist.add(slist.get(i) + "\n");
 				}
 				//②ソート後のFile登録
 				File datalist = new File("files/設定", "会員種別リスト.csv");
 				FileWriter outFile = new FileWriter(datalist);
 				BufferedWriter outBuffer = new BufferedWriter(outFile);
 				for(i=0; i<jsyohinlist.size(); i++){
-						outBuffer.write((String) jsyohinlist.get(i));
+						outBuffer.write(jsyohinlist.get(i));
 				}
 				//③BufferedWriterをflushする又はcloseする必要がある
 				outBuffer.flush();
@@ -302,7 +302,7 @@ class Kaiinform  extends JFrame{
   		FileWriter outFile = new FileWriter(datalist);
   		BufferedWriter outBuffer = new BufferedWriter(outFile);
   		for(i=0; i<jsyohinlist.size(); i++){
-	 		outBuffer.write(new StringBuilder().append((String) jsyohinlist.get(i)).append("\n").toString());
+	 		outBuffer.write(jsyohinlist.get(i) + "\n");
    		}
 	 		outBuffer.flush();
  			outBuffer.close();

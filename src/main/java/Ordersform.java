@@ -1548,9 +1548,9 @@ class Ordersform extends JFrame {
 				kokid = textkokno.getText();
 			}
 			String totukedata = ukenodata +","+ ftfdate.getText() +","+ ftftime.getText() +","
-				+ (String) combouketuke.getSelectedItem() + "," + (String) comboukesyu.getSelectedItem() +","+ kokid +",";
+				+ combouketuke.getSelectedItem() + "," + comboukesyu.getSelectedItem() +","+ kokid +",";
 			//書式：受注No,受注日,時間,受付者,受注種別,顧客ID,
-			totukedata = totukedata + textkoknamae.getText() +","+ textkokyomi.getText() + "," + (String) comboseibetu.getSelectedItem() + ",";
+			totukedata = totukedata + textkoknamae.getText() +","+ textkokyomi.getText() + "," + comboseibetu.getSelectedItem() + ",";
 			totukedata = totukedata + "" +"," + "" +",";
 			//書式：氏名,ヨミ,性別,,,
 			totukedata = totukedata + textkoktel.getText() + "," + "" + "," + textkokhoka1.getText() + "," + textkokhoka2.getText() + ",";
@@ -1561,9 +1561,9 @@ class Ordersform extends JFrame {
 			//書式：配送先,
 			totukedata = totukedata + texthaisoyomi.getText() + "," + texthaisotel.getText() + "," + texthaisoyubin.getText()+",";
 			//書式：配送先ヨミ,配送先電話番号,郵便番号,
-			totukedata = totukedata + texthaisoadrs01.getText() + "," + texthaisoadrs02.getText() + "," + (String) combokaiinsyu.getSelectedItem() + "," +(String) combosiharai.getSelectedItem()+",";
+			totukedata = totukedata + texthaisoadrs01.getText() + "," + texthaisoadrs02.getText() + "," + combokaiinsyu.getSelectedItem() + "," +combosiharai.getSelectedItem()+",";
 			//書式：住所1,住所2,種別,支払方法,
-			totukedata = totukedata +texthaisositeibi.getText()+","+(String) combohaisojikan.getSelectedItem()+","+ textkokbikou.getText()+","+(String) combohaisobikou.getSelectedItem()+",";
+			totukedata = totukedata +texthaisositeibi.getText()+","+combohaisojikan.getSelectedItem()+","+ textkokbikou.getText()+","+combohaisobikou.getSelectedItem()+",";
 			//書式：配達指定日,配達時間,顧客備考、配送備考,
 			totukedata = totukedata + textjyutyusouryou.getText() + "," + textjyutyusougokei.getText()+","+ textareamemo.getText()+"," + " ";
 
@@ -1602,10 +1602,10 @@ class Ordersform extends JFrame {
 			int syo11 = syo.length();
 			if (syo11 > 1) {
 				syoukedata = ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
-				syoukedata = syoukedata + textjyutyucode01.getText() + "," + (String) combojyutyusyohin01.getSelectedItem()+",";
+				syoukedata = syoukedata + textjyutyucode01.getText() + "," + combojyutyusyohin01.getSelectedItem()+",";
 				syoukedata = syoukedata + textjyutyukosu01.getText() + "," + textjyutyutanka01.getText() +","+ textjyutyuwari01.getText()+",";
 				syoukedata = syoukedata + textjyutyuwbtanka01.getText() + "," + textjyutyubiko01.getText() + "," + textjyutyugokei01.getText()+",";
-				syoukedata = syoukedata + textjyutyusougokei.getText()+"," + (String) combosiharai.getSelectedItem()+"\n";
+				syoukedata = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 
 				String res = Integer.toString(syo11);
 				textjyutyubiko01.setText(res);
@@ -1614,10 +1614,10 @@ class Ordersform extends JFrame {
 			syo11 = syo.length();
 			if (syo11 > 1) {
 				syoukedata  = syoukedata + ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
-				syoukedata  = syoukedata + textjyutyucode02.getText() + "," + (String) combojyutyusyohin02.getSelectedItem()+",";
+				syoukedata  = syoukedata + textjyutyucode02.getText() + "," + combojyutyusyohin02.getSelectedItem()+",";
 				syoukedata  = syoukedata + textjyutyukosu02.getText() + "," + textjyutyutanka02.getText() +","+ textjyutyuwari02.getText()+",";
 				syoukedata  = syoukedata + textjyutyuwbtanka02.getText() + "," + textjyutyubiko02.getText() + "," + textjyutyugokei02.getText()+",";
-				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + (String) combosiharai.getSelectedItem()+"\n";
+				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 
 				String res = Integer.toString(syo11);
 				textjyutyubiko02.setText(res);
@@ -1626,28 +1626,28 @@ class Ordersform extends JFrame {
 			syo11 = syo.length();
 			if (syo11 > 1) {
 				syoukedata  = syoukedata + ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
-				syoukedata  = syoukedata + textjyutyucode03.getText() + "," + (String) combojyutyusyohin03.getSelectedItem()+",";
+				syoukedata  = syoukedata + textjyutyucode03.getText() + "," + combojyutyusyohin03.getSelectedItem()+",";
 				syoukedata  = syoukedata + textjyutyukosu03.getText() + "," + textjyutyutanka03.getText() +","+ textjyutyuwari03.getText()+",";
 				syoukedata  = syoukedata + textjyutyuwbtanka03.getText() + "," + textjyutyubiko03.getText() + "," + textjyutyugokei03.getText()+",";
-				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + (String) combosiharai.getSelectedItem()+"\n";
+				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 			}
 			syo = (String) combojyutyusyohin04.getSelectedItem();
 			syo11 = syo.length();
 			if (syo11 > 1) {
 				syoukedata  = syoukedata + ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
-				syoukedata  = syoukedata + textjyutyucode04.getText() + "," + (String) combojyutyusyohin04.getSelectedItem()+",";
+				syoukedata  = syoukedata + textjyutyucode04.getText() + "," + combojyutyusyohin04.getSelectedItem()+",";
 				syoukedata  = syoukedata + textjyutyukosu04.getText() + "," + textjyutyutanka04.getText() +","+ textjyutyuwari04.getText()+",";
 				syoukedata  = syoukedata + textjyutyuwbtanka04.getText() + "," + textjyutyubiko04.getText() + "," + textjyutyugokei04.getText()+",";
-				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + (String) combosiharai.getSelectedItem()+"\n";
+				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 			}
 			syo = (String) combojyutyusyohin05.getSelectedItem();
 			syo11 = syo.length();
 			if (syo11 > 1) {
 				syoukedata  = syoukedata + ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
-				syoukedata  = syoukedata + textjyutyucode05.getText() + "," + (String) combojyutyusyohin05.getSelectedItem()+",";
+				syoukedata  = syoukedata + textjyutyucode05.getText() + "," + combojyutyusyohin05.getSelectedItem()+",";
 				syoukedata  = syoukedata + textjyutyukosu05.getText() + "," + textjyutyutanka05.getText() +","+ textjyutyuwari05.getText()+",";
 				syoukedata  = syoukedata + textjyutyuwbtanka05.getText() + "," + textjyutyubiko05.getText() + "," + textjyutyugokei05.getText()+",";
-				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + (String) combosiharai.getSelectedItem()+"\n";
+				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 			}
 
 			boolean judge = true;
@@ -1668,15 +1668,15 @@ class Ordersform extends JFrame {
 	 */
 	void writekoklistToFile() {
 		try {
-			String totukedata = koknodata + "," + textkoknamae.getText() +","+ textkokyomi.getText() + "," + (String) comboseibetu.getSelectedItem()+",";
+			String totukedata = koknodata + "," + textkoknamae.getText() +","+ textkokyomi.getText() + "," + comboseibetu.getSelectedItem()+",";
 			totukedata = totukedata +","+ "" +","+textkoktel.getText() + "," + "" + "," + textkokhoka1.getText() + "," + textkokhoka2.getText()+",";
 			totukedata = totukedata + textkokyubin.getText()+"," + textkokadrs01.getText()+ "," + textkokadrs02.getText()+",";
 			//書式：配送先氏名,配送先ヨミ,配送先電話番号,配送先郵便番号,配送先住所1,配送先住所2,会員種別
 			totukedata = totukedata + texthaisonamae.getText()+",";
 			totukedata = totukedata + texthaisoyomi.getText() + "," + texthaisotel.getText() + "," + texthaisoyubin.getText()+",";
-			totukedata = totukedata + texthaisoadrs01.getText() + "," + texthaisoadrs02.getText() + "," + (String) combokaiinsyu.getSelectedItem()+",";
+			totukedata = totukedata + texthaisoadrs01.getText() + "," + texthaisoadrs02.getText() + "," + combokaiinsyu.getSelectedItem()+",";
 			//書式：,顧客備考,初回受付日,受付者,(予備)
-			totukedata = totukedata +","+textkokbikou.getText()+","+ ftfdate.getText() + "," + (String)combouketuke.getSelectedItem() +","+" ";
+			totukedata = totukedata +","+textkokbikou.getText()+","+ ftfdate.getText() + "," + combouketuke.getSelectedItem() +","+" ";
 
 
 			totukedata = totukedata +"\n";
@@ -1756,15 +1756,15 @@ class Ordersform extends JFrame {
 
 		if (iti != -1) {
 		//listのデータ変更
-		String totukedata =  textkokno.getText()+","+textkoknamae.getText()+","+textkokyomi.getText()+","+(String) comboseibetu.getSelectedItem()+",";
+		String totukedata =  textkokno.getText()+","+textkoknamae.getText()+","+textkokyomi.getText()+","+comboseibetu.getSelectedItem()+",";
 		totukedata = totukedata +","+ "" +","+textkoktel.getText() + "," + "" + "," + textkokhoka1.getText() + "," + textkokhoka2.getText()+",";
 		totukedata = totukedata + textkokyubin.getText()+"," + textkokadrs01.getText()+ "," + textkokadrs02.getText()+",";
 		//書式：配送先氏名,配送先ヨミ,配送先電話番号,配送先郵便番号,配送先住所1,配送先住所2,会員種別
 		totukedata = totukedata + texthaisonamae.getText()+",";
 		totukedata = totukedata + texthaisoyomi.getText() + "," + texthaisotel.getText() + "," + texthaisoyubin.getText()+",";
-		totukedata = totukedata + texthaisoadrs01.getText() + "," + texthaisoadrs02.getText() + "," + (String) combokaiinsyu.getSelectedItem()+",";
+		totukedata = totukedata + texthaisoadrs01.getText() + "," + texthaisoadrs02.getText() + "," + combokaiinsyu.getSelectedItem()+",";
 		//書式：,顧客備考,初回受付日,受付者,(予備)
-		totukedata = totukedata +","+textkokbikou.getText()+","+ ftfdate.getText() + "," + (String)combouketuke.getSelectedItem() +","+" ";
+		totukedata = totukedata +","+textkokbikou.getText()+","+ ftfdate.getText() + "," + combouketuke.getSelectedItem() +","+" ";
 
 		//レコード番号でリスト内のデータを差し替え
 		list.set(iti, totukedata);
