@@ -207,7 +207,7 @@ class Hijikanform extends JFrame{
 			nyuryokutk();//入力チェック
 			if(errFlag == false) {
 				option  = JOptionPane.showConfirmDialog(null, "内容を登録しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-	        	if (0 == option){//YESボタンかどうかを判定
+	        	if (option == JOptionPane.YES_OPTION){//YESボタンかどうかを判定
 					ukesyalisteditToFile();
 					if(errFlag) return;//保存できなかった時は入力内容を残す
 					JOptionPane.showMessageDialog(null,"登録完了しました！");
@@ -221,7 +221,7 @@ class Hijikanform extends JFrame{
 			nyuryokutk();//入力チェック
 			if(errFlag == false) {
 				option  = JOptionPane.showConfirmDialog(null, "内容を訂正しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-	        	if (0 == option){//YESボタンかどうかを判定
+	        	if (option == JOptionPane.YES_OPTION){//YESボタンかどうかを判定
 					syohindeldateToFile();
 					if(errFlag) return;//削除できなかった時は追記しない
 					ukesyalisteditToFile();
@@ -237,7 +237,7 @@ class Hijikanform extends JFrame{
 			nyuryokutk();//入力チェック
 			if(errFlag == false) {
 				option  = JOptionPane.showConfirmDialog(null, "登録内容を削除しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-	        	if (0 == option){//YESボタンかどうかを判定
+	        	if (option == JOptionPane.YES_OPTION){//YESボタンかどうかを判定
 					syohindeldateToFile();
 					if(errFlag) return;
 					JOptionPane.showMessageDialog(null,"削除完了しました！");
@@ -249,7 +249,7 @@ class Hijikanform extends JFrame{
 			}
 	    }else if(cmd.equals("Clr")){
 			option  = JOptionPane.showConfirmDialog(null, "入力内容をクリアしますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-			if (0 == option){//YESボタンかどうかを判定
+			if (option == JOptionPane.YES_OPTION){//YESボタンかどうかを判定
 				formclr();
 				//リスト表示部をクリアする
 				model.clear();

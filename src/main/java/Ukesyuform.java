@@ -210,7 +210,7 @@ class Ukesyuform extends JFrame {
 				nyuryokutk();
 				if (!errFlag){
 					int option = JOptionPane.showConfirmDialog(null, "内容を登録しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-					if(option == JOptionPane.OK_OPTION){
+					if(option == JOptionPane.YES_OPTION){
 						// ＣＳＶファイルへの追記
 						ukesyalisteditToFile();
 						if (errFlag) return; // 保存できなかった時は入力内容を残す
@@ -227,7 +227,7 @@ class Ukesyuform extends JFrame {
 				nyuryokutk();
 				if (!errFlag){
 					int option = JOptionPane.showConfirmDialog(null, "内容を訂正しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-					if(option == JOptionPane.OK_OPTION){
+					if(option == JOptionPane.YES_OPTION){
 						// ＣＳＶファイルのデータ修正（データ削除）
 						syohindeldateToFile();
 						if (errFlag) return; // 削除できなかった時は追記しない
@@ -250,7 +250,7 @@ class Ukesyuform extends JFrame {
 				nyuryokutk();
 				if (!errFlag){
 					int option = JOptionPane.showConfirmDialog(null, "登録内容を削除しますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-					if(option == JOptionPane.OK_OPTION){
+					if(option == JOptionPane.YES_OPTION){
 						// ＣＳＶファイルのデータ修正（データ削除）
 						syohindeldateToFile();
 						if (errFlag) return;
@@ -267,7 +267,7 @@ class Ukesyuform extends JFrame {
 			// 「表示内容ＣＬＲ」の場合
 			}else if(cmd.equals("Clr")){
 				int option = JOptionPane.showConfirmDialog(null, "入力内容をクリアしますか？", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-				if(option == JOptionPane.OK_OPTION){
+				if(option == JOptionPane.YES_OPTION){
 					// 画面クリア
 					formclr();
 					model.clear();

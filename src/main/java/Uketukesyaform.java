@@ -194,7 +194,7 @@ class Uketukesyaform extends JFrame{
 				nyuryokutk();
 				if(errFlag==false){
 					int option=JOptionPane.showConfirmDialog(null,"内容を登録しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
-					if(option==JOptionPane.OK_OPTION){
+					if(option==JOptionPane.YES_OPTION){
 						ukesyalisteditToFile();
 						if(errFlag) return;	// 保存できなかった時は入力内容を残す
 						JOptionPane.showMessageDialog(null,"登録完了しました！");
@@ -206,7 +206,7 @@ class Uketukesyaform extends JFrame{
 				nyuryokutk();
 				if(errFlag==false){
 					int option=JOptionPane.showConfirmDialog(null,"内容を訂正しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
-					if(option==JOptionPane.OK_OPTION){
+					if(option==JOptionPane.YES_OPTION){
 						syohindeldateToFile();		// データを読み込み1行ずつチェック後に登録番号一致行を削除→ファイル再作成
 						if(errFlag) return;	// 削除できなかった時は追記しない
 						ukesyalisteditToFile();		// 更新内容でデータファイル作成
@@ -221,7 +221,7 @@ class Uketukesyaform extends JFrame{
 				nyuryokutk();
 				if(errFlag==false){
 					int option=JOptionPane.showConfirmDialog(null,"登録内容を削除しますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
-					if(option==JOptionPane.OK_OPTION){
+					if(option==JOptionPane.YES_OPTION){
 						syohindeldateToFile();		// データを読み込み1行ずつチェック後に登録番号一致行を削除→ファイル再作成
 						if(errFlag) return;
 						
@@ -232,7 +232,7 @@ class Uketukesyaform extends JFrame{
 				}
 			}else if(cmd.equals("Clr")){
 				int option=JOptionPane.showConfirmDialog(null,"入力内容をクリアしますか？","確認ダイアログ",JOptionPane.YES_NO_OPTION);
-				if(option==JOptionPane.OK_OPTION){
+				if(option==JOptionPane.YES_OPTION){
 					formclr();
 					model.clear();
 				}
