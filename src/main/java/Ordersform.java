@@ -1571,9 +1571,8 @@ class Ordersform extends JFrame {
 
 
 			//書き込み
-			boolean judge = true;
 			File datalist = new File("files", "受注顧客情報.csv");
-			FileWriter outFile = new FileWriter(datalist, judge);
+			FileWriter outFile = new FileWriter(datalist, true);
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
 
 			outBuffer.write(totukedata);
@@ -1650,9 +1649,8 @@ class Ordersform extends JFrame {
 				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 			}
 
-			boolean judge = true;
 			File datalist = new File("files", "受注商品情報.csv");
-			FileWriter outFile = new FileWriter(datalist, judge);
+			FileWriter outFile = new FileWriter(datalist, true);
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
 
 			outBuffer.write(syoukedata);
@@ -1681,9 +1679,8 @@ class Ordersform extends JFrame {
 
 			totukedata = totukedata +"\n";
 			//テキストファイルに書き出し
-			boolean judge = true;
 			File datalist = new File("files", "顧客リスト.csv");
-			FileWriter outFile = new FileWriter(datalist, judge);
+			FileWriter outFile = new FileWriter(datalist, true);
 			BufferedWriter outBuffer = new BufferedWriter(outFile);
 
 			outBuffer.write(totukedata);
@@ -2377,13 +2374,12 @@ class Ordersform extends JFrame {
 	 */
 	void syokeisan01(String warimodo) {
 		try {
-			String wmode = warimodo;
 			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
 			//一括割引の反映
-			if(wmode.equals("ikw")){
+			if(warimodo.equals("ikw")){
 				textjyutyuwari01.setText(textjyutyuikatuwa.getText());
 			}
 			String srikwb = textjyutyuikatuwa.getText();
@@ -2484,13 +2480,12 @@ class Ordersform extends JFrame {
 	 */
 	void syokeisan02(String warimodo) {
 		try {
-			String wmode = warimodo;
 			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
 			//一括割引の反映
-			if(wmode.equals("ikw")){
+			if(warimodo.equals("ikw")){
 				textjyutyuwari02.setText(textjyutyuikatuwa.getText());
 			}
 			String srikwb = textjyutyuikatuwa.getText();
@@ -2592,13 +2587,12 @@ class Ordersform extends JFrame {
 	 */
 	void syokeisan03(String warimodo) {
 		try {
-			String wmode = warimodo;
 			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
 			//一括割引の反映
-			if(wmode.equals("ikw")){
+			if(warimodo.equals("ikw")){
 				textjyutyuwari03.setText(textjyutyuikatuwa.getText());
 			}
 			String srikwb = textjyutyuikatuwa.getText();
@@ -2699,13 +2693,12 @@ class Ordersform extends JFrame {
 	 */
 	void syokeisan04(String warimodo) {
 		try {
-			String wmode = warimodo;
 			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
 			//一括割引の反映
-			if(wmode.equals("ikw")){
+			if(warimodo.equals("ikw")){
 				textjyutyuwari04.setText(textjyutyuikatuwa.getText());
 			}
 			String srikwb = textjyutyuikatuwa.getText();
@@ -2808,13 +2801,12 @@ class Ordersform extends JFrame {
 	 */
 	void syokeisan05(String warimodo) {
 		try {
-			String wmode = warimodo;
 			File shodatalist = new File("files/設定","商品リスト.csv");
 			FileReader shoFile = new FileReader(shodatalist);
 			BufferedReader shoBuffer = new BufferedReader(shoFile);
 
 			//一括割引の反映
-			if(wmode.equals("ikw")){
+			if(warimodo.equals("ikw")){
 				textjyutyuwari05.setText(textjyutyuikatuwa.getText());
 			}
 			String srikwb = textjyutyuikatuwa.getText();
@@ -2916,7 +2908,6 @@ class Ordersform extends JFrame {
 	void sokeikeisan(String srmodo) {
 		try {
 		readsouryouToFile();
-		String srmd = srmodo;
 		//数値代入
 		String k1 = textjyutyukosu01.getText();
 		String g1 = textjyutyugokei01.getText();
@@ -2991,7 +2982,7 @@ class Ordersform extends JFrame {
 		int isougk=0;
 
 		//送料読み込み
-		if(srmd.equals("non")){
+		if(srmodo.equals("non")){
 			if(souryousettei.get(0).equals("送料有り")){
 				int srsyu01=Integer.parseInt(souryousettei.get(1));
 				int srsyu02=Integer.parseInt(souryousettei.get(3));
