@@ -1598,32 +1598,32 @@ class Ordersform extends JFrame {
 			}
 			String syo = (String) combojyutyusyohin01.getSelectedItem();
 			String syoukedata =  "";
-			int syo11 = syo.length();
-			if (syo11 > 1) {
+			int syol = syo.length();
+			if (syol > 1) {
 				syoukedata = ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
 				syoukedata = syoukedata + textjyutyucode01.getText() + "," + combojyutyusyohin01.getSelectedItem()+",";
 				syoukedata = syoukedata + textjyutyukosu01.getText() + "," + textjyutyutanka01.getText() +","+ textjyutyuwari01.getText()+",";
 				syoukedata = syoukedata + textjyutyuwbtanka01.getText() + "," + textjyutyubiko01.getText() + "," + textjyutyugokei01.getText()+",";
 				syoukedata = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 
-				String res = Integer.toString(syo11);
+				String res = Integer.toString(syol);
 				textjyutyubiko01.setText(res);
 			}
 			syo = (String) combojyutyusyohin02.getSelectedItem();
-			syo11 = syo.length();
-			if (syo11 > 1) {
+			syol = syo.length();
+			if (syol > 1) {
 				syoukedata  = syoukedata + ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
 				syoukedata  = syoukedata + textjyutyucode02.getText() + "," + combojyutyusyohin02.getSelectedItem()+",";
 				syoukedata  = syoukedata + textjyutyukosu02.getText() + "," + textjyutyutanka02.getText() +","+ textjyutyuwari02.getText()+",";
 				syoukedata  = syoukedata + textjyutyuwbtanka02.getText() + "," + textjyutyubiko02.getText() + "," + textjyutyugokei02.getText()+",";
 				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 
-				String res = Integer.toString(syo11);
+				String res = Integer.toString(syol);
 				textjyutyubiko02.setText(res);
 			}
 			syo = (String) combojyutyusyohin03.getSelectedItem();
-			syo11 = syo.length();
-			if (syo11 > 1) {
+			syol = syo.length();
+			if (syol > 1) {
 				syoukedata  = syoukedata + ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
 				syoukedata  = syoukedata + textjyutyucode03.getText() + "," + combojyutyusyohin03.getSelectedItem()+",";
 				syoukedata  = syoukedata + textjyutyukosu03.getText() + "," + textjyutyutanka03.getText() +","+ textjyutyuwari03.getText()+",";
@@ -1631,8 +1631,8 @@ class Ordersform extends JFrame {
 				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 			}
 			syo = (String) combojyutyusyohin04.getSelectedItem();
-			syo11 = syo.length();
-			if (syo11 > 1) {
+			syol = syo.length();
+			if (syol > 1) {
 				syoukedata  = syoukedata + ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
 				syoukedata  = syoukedata + textjyutyucode04.getText() + "," + combojyutyusyohin04.getSelectedItem()+",";
 				syoukedata  = syoukedata + textjyutyukosu04.getText() + "," + textjyutyutanka04.getText() +","+ textjyutyuwari04.getText()+",";
@@ -1640,8 +1640,8 @@ class Ordersform extends JFrame {
 				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 			}
 			syo = (String) combojyutyusyohin05.getSelectedItem();
-			syo11 = syo.length();
-			if (syo11 > 1) {
+			syol = syo.length();
+			if (syol > 1) {
 				syoukedata  = syoukedata + ukenodata +","+ ftfdate.getText() +"," + kokid+","+ textkoknamae.getText()+",";
 				syoukedata  = syoukedata + textjyutyucode05.getText() + "," + combojyutyusyohin05.getSelectedItem()+",";
 				syoukedata  = syoukedata + textjyutyukosu05.getText() + "," + textjyutyutanka05.getText() +","+ textjyutyuwari05.getText()+",";
@@ -2398,8 +2398,8 @@ class Ordersform extends JFrame {
 			String wari1 = textjyutyuwari01.getText();
 			String waritan1 = textjyutyuwbtanka01.getText();
 			//文字列の長さ確認
-			int tank=kosu1.length();
-				if(tank==0){
+			int kosu=kosu1.length();
+				if(kosu==0){
 				kosu1 = "0";
 				}
 			int wari=wari1.length();
@@ -2504,8 +2504,8 @@ class Ordersform extends JFrame {
 			String wari1 = textjyutyuwari02.getText();
 			String waritan1 = textjyutyuwbtanka02.getText();
 			//文字列の長さ確認
-			int tank=kosu1.length();
-				if(tank==0){
+			int kosu=kosu1.length();
+				if(kosu==0){
 				kosu1 = "0";
 				}
 			int wari=wari1.length();
@@ -2611,8 +2611,8 @@ class Ordersform extends JFrame {
 			String wari1 = textjyutyuwari03.getText();
 			String waritan1 = textjyutyuwbtanka03.getText();
 			//文字列の長さ確認
-			int tank=kosu1.length();
-				if(tank==0){
+			int kosu=kosu1.length();
+				if(kosu==0){
 				kosu1 = "0";
 				}
 			int wari=wari1.length();
@@ -2717,8 +2717,8 @@ class Ordersform extends JFrame {
 			String wari1 = textjyutyuwari04.getText();
 			String waritan1 = textjyutyuwbtanka04.getText();
 			//文字列の長さ確認
-			int tank=kosu1.length();
-				if(tank==0){
+			int kosu=kosu1.length();
+				if(kosu==0){
 				kosu1 = "0";
 				}
 			int wari=wari1.length();
@@ -2825,8 +2825,8 @@ class Ordersform extends JFrame {
 			String wari1 = textjyutyuwari05.getText();
 			String waritan1 = textjyutyuwbtanka05.getText();
 			//文字列の長さ確認
-			int tank=kosu1.length();
-				if(tank==0){
+			int kosu=kosu1.length();
+				if(kosu==0){
 				kosu1 = "0";
 				}
 			int wari=wari1.length();
@@ -2923,45 +2923,45 @@ class Ordersform extends JFrame {
 		String k2 = textjyutyukosu02.getText();
 		String g2 = textjyutyugokei02.getText();
 
-		int k12=k2.length();
-			if(k12==0){
+		int k2l=k2.length();
+			if(k2l==0){
 			k2 = "0";
 			}
-		int g12=g2.length();
-			if(g12==0){
+		int g2l=g2.length();
+			if(g2l==0){
 			g2 = "0";
 			}
 		String k3 = textjyutyukosu03.getText();
 		String g3 = textjyutyugokei03.getText();
 
-		int k13=k3.length();
-			if(k13==0){
+		int k3l=k3.length();
+			if(k3l==0){
 			k3 = "0";
 			}
-		int g13=g3.length();
-			if(g13==0){
+		int g3l=g3.length();
+			if(g3l==0){
 			g3 = "0";
 			}
 		String k4 = textjyutyukosu04.getText();
 		String g4 = textjyutyugokei04.getText();
 
-		int k14=k4.length();
-			if(k14==0){
+		int k4l=k4.length();
+			if(k4l==0){
 			k4 = "0";
 			}
-		int g14=g4.length();
-			if(g14==0){
+		int g4l=g4.length();
+			if(g4l==0){
 			g4 = "0";
 			}
 		String k5 = textjyutyukosu05.getText();
 		String g5 = textjyutyugokei05.getText();
 
-		int k15=k5.length();
-			if(k15==0){
+		int k5l=k5.length();
+			if(k5l==0){
 			k5 = "0";
 			}
-		int g15=g5.length();
-			if(g15==0){
+		int g5l=g5.length();
+			if(g5l==0){
 			g5 = "0";
 			}
 		//テンポラリ変換
