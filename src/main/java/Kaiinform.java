@@ -172,7 +172,7 @@ class Kaiinform  extends JFrame{
   	}
 	}
 
-  //２．Listener共通化CommandによるAction判定
+  //Listener共通化CommandによるAction判定
 	//注意：内部クラスなので、呼び名に注意（ukesyaActionListener.class）
 	class ukesyaActionListener  implements ActionListener{
 		 public void actionPerformed(ActionEvent e) {
@@ -229,7 +229,7 @@ class Kaiinform  extends JFrame{
      }  //actionPerformed(ActionEvent e)
 	}
 
-	//1-1-1.会員種別リスト登録処理
+	//会員種別リスト登録処理
   void ukesyalisteditToFile(){
       try{
 				File syohindatalist = new File("files/設定", "会員種別リスト.csv");
@@ -240,7 +240,7 @@ class Kaiinform  extends JFrame{
 				String rdata;    //Fileからの１レコード読み込み保存
 				int i =0;
 	  		while ((rdata = syohinBuffer.readLine()) !=null){
-		      slist.add(rdata);   //①ファイルの登録順を配列に格納
+		      slist.add(rdata);   //ファイルの登録順を配列に格納
 					if(rdata.split(",")[0].equals(textukeno.getText())){
 						errFlag = true;   //登録番号の重複
 					}
@@ -260,14 +260,14 @@ class Kaiinform  extends JFrame{
 				for(i=0; i<slist.size(); i++){    //改行付きの書き込み用リストを作成
 					jsyohinlist.add(slist.get(i) + "\n");
 				}
-				//②ソート後のFile登録
+				//ソート後のFile登録
 				File datalist = new File("files/設定", "会員種別リスト.csv");
 				FileWriter outFile = new FileWriter(datalist);
 				BufferedWriter outBuffer = new BufferedWriter(outFile);
 				for(i=0; i<jsyohinlist.size(); i++){
 						outBuffer.write(jsyohinlist.get(i));
 				}
-				//③BufferedWriterをflushする又はcloseする必要がある
+				//BufferedWriterをflushする又はcloseする必要がある
 				outBuffer.flush();
 				outBuffer.close();
      	} catch (IOException e) {
@@ -277,7 +277,7 @@ class Kaiinform  extends JFrame{
      	}  
  	}
 
-  //1-1-2.会員種別リスト削除処理
+  //会員種別リスト削除処理
  	void syohindeldateToFile(){
 		 try{
  		  File kokdatalist = new File("files/設定", "会員種別リスト.csv");
@@ -313,7 +313,7 @@ class Kaiinform  extends JFrame{
      }  
   }
 
-  //1-1-5.JLISTに会員種別リストのデータ表示
+  //JLISTに会員種別リストのデータ表示
   void readkokyomiToFile(){
     try{
 			File kokdatalist = new File("files/設定", "会員種別リスト.csv");
@@ -335,14 +335,14 @@ class Kaiinform  extends JFrame{
 	  }
   }
  
-	//1-2-2.フォームのクリア
+	//フォームのクリア
 	void formclr(){
 		textukeno.setText("");
 		textukesya.setText("");
 		textukesya2.setText("");
 	}
 
-	//1-3.入力チェック処理
+	//入力チェック処理
 	void nyuryokutk(){
 		if(textukesya.getText().length()<1){     //会員名称未入力
     JOptionPane.showMessageDialog(null, "会員の名称を入力して下さい！");

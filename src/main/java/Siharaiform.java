@@ -366,7 +366,7 @@ class Siharaiform extends JFrame {
 				sb.append(rdata);
 				model.addElement(new String(sb));
 			}
-			//  ①新しく登録された項目が表示されるようにスクロールする
+			//  新しく登録された項目が表示されるようにスクロールする
 			list.ensureIndexIsVisible(model.getSize() - 1);
 			kokBuffer.close();
 			kokFile.close();
