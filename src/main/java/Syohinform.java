@@ -57,7 +57,7 @@ void syohinpane(){
 	JLabel lbukeno  = new JLabel("　　登録番号");
 	textukeno = new JTextField("",4);
 	textukeno.setHorizontalAlignment(JTextField.LEFT);
-	JLabel lbtyousei = new JLabel("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000");
+	JLabel lbtyousei = new JLabel("　　　　　　　　　　　　　　　　");
 	JLabel lbsyohin  = new JLabel("　　　商品名");
 	textsyohin = new JTextField("",25);
 	textsyohin.setHorizontalAlignment(JTextField.LEFT);

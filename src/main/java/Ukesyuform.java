@@ -76,7 +76,7 @@ class Ukesyuform extends JFrame {
 		textukeno.setHorizontalAlignment(JTextField.LEFT);
 		
 		// ラベル「調整用」
-		JLabel lbtyousei = new JLabel("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000");
+		JLabel lbtyousei = new JLabel("　　　　　　　　　　　　　　　　");
 		
 		// ラベル「受付種別」
 		JLabel lbsyohin = new JLabel("　　受付種別");
