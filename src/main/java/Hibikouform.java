@@ -355,7 +355,7 @@ class Hibikouform extends JFrame {
 			}
 
 			//入力した登録番号・配送備考をカンマ区切り追記
-			String totukedata = textukeno.getText() + "," + textukesya.getText();
+			String totukedata = textukeno.getText() + "," + textukesya.getText().replace(",", "，");
 
 			slist.add(totukedata);
 			i = 0;
@@ -420,6 +420,12 @@ class Hibikouform extends JFrame {
 
 			kokBuffer.close();
 			kokFile.close();
+			if (i == 0) {    //削除対象の登録番号なし
+				JOptionPane.showMessageDialog(null, "該当する登録番号がありません！");
+				textukeno.requestFocusInWindow();
+				errFlag = true;
+				return;
+			}
 
 			//Fileに保存
 			File datalist = new File("files/設定", "配送備考リスト.csv");//配送備考ファイル格納場所

@@ -64,7 +64,7 @@ class Hijikanform extends JFrame{
 
 		//ﾀｲﾄﾙ表示追加
 		LineBorder inborder1 = new LineBorder(new Color(255, 255, 162),1);//枠線色設定；コンストラクタ使用で作成
-		TitledBorder borderuke = new TitledBorder(inborder1, "支払方法情報",TitledBorder.LEFT, TitledBorder.TOP);//文字枠作成；ﾀｲﾄﾙの位置、ﾀｲﾄﾙの種類は定数設定
+		TitledBorder borderuke = new TitledBorder(inborder1, "配達時間情報",TitledBorder.LEFT, TitledBorder.TOP);//文字枠作成；ﾀｲﾄﾙの位置、ﾀｲﾄﾙの種類は定数設定
 
 		//リスト作成***********************************************************
 		model = new DefaultListModel<>();
@@ -286,7 +286,7 @@ class Hijikanform extends JFrame{
 				return;
 			}
 			//登録番号,配達時間 の形式で結合する
-			String totukedata = textukeno.getText() + "," + textukesya.getText();
+			String totukedata = textukeno.getText() + "," + textukesya.getText().replace(",", "，");
 			//新登録分は末尾に追加する
 			slist.add(totukedata);
 
@@ -336,6 +336,12 @@ class Hijikanform extends JFrame{
 			}
 	    	kokBuffer.close();
 	    	kokFile.close();
+	    	if (i == 0) {    //削除対象の登録番号なし
+	    		JOptionPane.showMessageDialog(null, "該当する登録番号がありません！");
+	    		textukeno.requestFocusInWindow();
+	    		errFlag = true;
+	    		return;
+	    	}
 
 	    	File datalist= new File("files/設定","配達時間リスト.csv");
 	    	FileWriter outFile= new FileWriter(datalist);

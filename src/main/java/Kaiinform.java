@@ -253,7 +253,7 @@ class Kaiinform  extends JFrame{
 					textukeno.requestFocusInWindow();
 					return;
 				}
-				String totukedata = textukeno.getText() + "," + textukesya.getText() + "," + textukesya2.getText();
+				String totukedata = textukeno.getText() + "," + textukesya.getText().replace(",", "，") + "," + textukesya2.getText();
 				slist.add(totukedata);
 				i=0;
 				Collections.sort(slist);   //コレクション昇順ソート(これは引数がcllectonであればソートされる)
@@ -298,6 +298,12 @@ class Kaiinform  extends JFrame{
      	}
     	kokBuffer.close();  //BufferedReaderの解放
     	kokFile.close();    //FileReaderの解放
+    	if(i == 0){    //削除対象の登録番号なし
+    		JOptionPane.showMessageDialog(null, "該当する登録番号がありません！");
+    		textukeno.requestFocusInWindow();
+    		errFlag = true;
+    		return;
+    	}
 			File datalist = new File("files/設定", "会員種別リスト.csv");
   		FileWriter outFile = new FileWriter(datalist);
   		BufferedWriter outBuffer = new BufferedWriter(outFile);

@@ -287,7 +287,7 @@ class Siharaiform extends JFrame {
 				return;
 			}
 
-			String totukedata = textukeno.getText() + "," +textukesya.getText();
+			String totukedata = textukeno.getText() + "," +textukesya.getText().replace(",", "，");
 			//  追加処理
 			slist.add(totukedata);
 			i=0;
@@ -335,6 +335,12 @@ class Siharaiform extends JFrame {
 			}
 			kokBuffer.close();
 			kokFile.close();
+			if(i == 0) {    //削除対象の登録番号なし
+				JOptionPane.showMessageDialog(null,"該当する登録番号がありません！");
+				textukeno.requestFocusInWindow();
+				errFlag = true;
+				return;
+			}
 
 			File datalist = new File("files/設定","支払方法リスト.csv");
 			FileWriter outFile = new FileWriter(datalist);

@@ -266,9 +266,9 @@ void syohinlisteditToFile(){
 			return;
 		}
    		//書き込み用データのセッティング
-   		String totukedata = textukeno.getText()+","+textsyohin.getText()+","+
+   		String totukedata = textukeno.getText()+","+textsyohin.getText().replace(",", "，")+","+
    		texttanka1.getText()+","+texttanka2.getText()+","+texttanka3.getText()+","+
-   		textbikou.getText()+","+" ";
+   		textbikou.getText().replace(",", "，")+","+" ";
    		slist.add(totukedata);
    		//商品リストの各データの並べ替え
    		i = 0;
@@ -317,6 +317,12 @@ void syohindeldateToFile(){
 		} 
 		kokBuffer.close();
 		kokFile.close();	
+		if (i == 0) {    //削除対象の登録番号なし
+			JOptionPane.showMessageDialog(null,"該当する登録番号がありません！");
+			textukeno.requestFocusInWindow();
+			errFlag = true;
+			return;
+		}
 		//商品リストファイルデータの書き込み
    		File datalist=new File("files/設定","商品リスト.csv");
 		FileWriter outFile = new FileWriter(datalist);

@@ -309,7 +309,7 @@ class Ukesyuform extends JFrame {
 
 
 			String totukedata;
-			totukedata = textukeno.getText() + "," + textukesya.getText();
+			totukedata = textukeno.getText() + "," + textukesya.getText().replace(",", "，");
 
 			//受付種別ＣＳＶファイルに追加する
 			slist.add(totukedata);
@@ -368,6 +368,12 @@ class Ukesyuform extends JFrame {
 			}
 			kokBuffer.close();
 			kokFile.close();
+			if (i == 0) {    //削除対象の登録番号なし
+				JOptionPane.showMessageDialog(null, "該当する登録番号がありません！");
+				textukeno.requestFocusInWindow();
+				errFlag = true;
+				return;
+			}
 			
 			//受付種別ＣＳＶファイルにセット
 			File datalist = new File("files/設定", "受付種別リスト.csv");

@@ -274,7 +274,7 @@ class Uketukesyaform extends JFrame{
 			}
 
 //			最終行に入力データ追加
-			String totukedata=textukeno.getText()+","+textukesya.getText();
+			String totukedata=textukeno.getText()+","+textukesya.getText().replace(",", "，");
 			slist.add(totukedata);
 
 //			昇順データソート
@@ -331,6 +331,12 @@ class Uketukesyaform extends JFrame{
 
 			kokBuffer.close();
 			kokFile.close();
+			if(i == 0){    //削除対象の登録番号なし
+				JOptionPane.showMessageDialog(null,"該当する登録番号がありません！");
+				textukeno.requestFocusInWindow();
+				errFlag = true;
+				return;
+			}
 
 //			削除データ除外後ファイル出力処理
 			File datalist=new File("files/設定","受付者リスト.csv");	// File(親ファイルのパス:path,子ファイルのパス：filename)

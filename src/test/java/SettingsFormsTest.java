@@ -61,8 +61,8 @@ class SettingsFormsTest extends FormTestSupport {
 
 	@ParameterizedTest
 	@MethodSource("listForms")
-	<T extends JFrame> void registrationRefusesAnEmptyOrTakenNumber(String command, Class<T> type, String file,
-			Function<T, Object[]> parts) throws Exception {
+	<T extends JFrame> void registrationRefusesAnEmptyOrTakenNumberAndEditOrDeleteAnUnknownOne(String command,
+			Class<T> type, String file, Function<T, Object[]> parts) throws Exception {
 		String path = "files/設定/" + file;
 		List<String> before = lines(path);
 		T f = openFromMenu(command, type);
@@ -73,6 +73,9 @@ class SettingsFormsTest extends FormTestSupport {
 		done();
 		fill(p, before.get(0).split(",")[0], "テスト");
 		assertEquals("登録番号が重複しています！", confirm(() -> button(f, "データ登録").doClick()));
+		fill(p, "99", "テスト");
+		assertEquals("該当する登録番号がありません！", confirm(() -> menu(f, "Delete").doClick()));
+		assertEquals("該当する登録番号がありません！", confirm(() -> menu(f, "Edit").doClick()));
 		assertEquals(before, lines(path));
 	}
 
@@ -115,20 +118,20 @@ class SettingsFormsTest extends FormTestSupport {
 
 		edt(() -> {
 			no.setText("9");
-			name.setText("テスト");
+			name.setText("テ,スト");
 		});
 		yesOk(() -> button(f, "データ登録").doClick());
 		List<String> expected = new ArrayList<String>(before);
-		expected.add("9,テスト");
+		expected.add("9,テ，スト");
 		Collections.sort(expected);
 		assertEquals(expected, lines(path));
 		assertEquals(new ArrayList<Object>(expected), items(list));
 
-		edt(() -> list.setSelectedIndex(expected.indexOf("9,テスト")));
+		edt(() -> list.setSelectedIndex(expected.indexOf("9,テ，スト")));
 		assertEquals("9", no.getText());
 		edt(() -> name.setText("訂正後"));
 		yesOk(() -> menu(f, "Edit").doClick());
-		expected.set(expected.indexOf("9,テスト"), "9,訂正後");
+		expected.set(expected.indexOf("9,テ，スト"), "9,訂正後");
 		assertEquals(expected, lines(path));
 
 		edt(() -> list.setSelectedIndex(expected.indexOf("9,訂正後")));
@@ -154,11 +157,11 @@ class SettingsFormsTest extends FormTestSupport {
 			f.texttanka1.setText("900");
 			f.texttanka2.setText("850");
 			f.texttanka3.setText("800");
-			f.textbikou.setText("新茶");
+			f.textbikou.setText("新茶,限定");
 		});
 		yesOk(() -> button(f, "データ登録").doClick());
 		List<String> expected = new ArrayList<String>(before);
-		expected.add(0, "1000,煎茶,900,850,800,新茶, ");
+		expected.add(0, "1000,煎茶,900,850,800,新茶，限定, ");
 		assertEquals(expected, lines(path));
 
 		edt(() -> f.list.setSelectedIndex(0));
@@ -166,7 +169,7 @@ class SettingsFormsTest extends FormTestSupport {
 		assertEquals("850", f.texttanka2.getText());
 		edt(() -> f.texttanka1.setText("950"));
 		yesOk(() -> menu(f, "Edit").doClick());
-		expected.set(0, "1000,煎茶,950,850,800,新茶, ");
+		expected.set(0, "1000,煎茶,950,850,800,新茶，限定, ");
 		assertEquals(expected, lines(path));
 
 		edt(() -> f.list.setSelectedIndex(0));
@@ -188,19 +191,19 @@ class SettingsFormsTest extends FormTestSupport {
 
 		edt(() -> {
 			f.textukeno.setText("3");
-			f.textukesya.setText("プラチナ会員");
+			f.textukesya.setText("プラチナ,会員");
 			f.textukesya2.setText("15");
 		});
 		yesOk(() -> button(f, "データ登録").doClick());
 		List<String> expected = new ArrayList<String>(before);
-		expected.add("3,プラチナ会員,15");
+		expected.add("3,プラチナ，会員,15");
 		assertEquals(expected, lines(path));
 
 		edt(() -> f.list.setSelectedIndex(2));
 		assertEquals("15", f.textukesya2.getText());
 		edt(() -> f.textukesya2.setText("20"));
 		yesOk(() -> menu(f, "Edit").doClick());
-		expected.set(2, "3,プラチナ会員,20");
+		expected.set(2, "3,プラチナ，会員,20");
 		assertEquals(expected, lines(path));
 
 		edt(() -> f.list.setSelectedIndex(2));
