@@ -816,7 +816,7 @@ class Ordersform extends JFrame {
 		JMenuItem siharaimMenuitem = new JMenuItem("支払方法(S)");
 		siharaimMenuitem.addActionListener(new FormActionListener()); // リスナーの登録
 		siharaimMenuitem.setActionCommand("Siharai"); // アクションコマンド
-		siharaimMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_DOWN_MASK));
+		siharaimMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK));
 		setteiMenu.add(siharaimMenuitem);
 		siharaimMenuitem.setMnemonic(KeyEvent.VK_S);
 
@@ -834,7 +834,7 @@ class Ordersform extends JFrame {
 		JMenuItem haibikoumMenuitem = new JMenuItem("配送備考(H)");
 		haibikoumMenuitem.addActionListener(new FormActionListener()); // リスナーの登録
 		haibikoumMenuitem.setActionCommand("Haibikou"); // アクションコマンド
-		haibikoumMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_H, InputEvent.CTRL_DOWN_MASK));
+		haibikoumMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_H, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK));
 		setteiMenu.add(haibikoumMenuitem);
 		haibikoumMenuitem.setMnemonic(KeyEvent.VK_H);
 
@@ -843,7 +843,7 @@ class Ordersform extends JFrame {
 		JMenuItem haisoumMenuitem = new JMenuItem("配送料設定(R)");
 		haisoumMenuitem.addActionListener(new FormActionListener()); // リスナーの登録
 		haisoumMenuitem.setActionCommand("Haisouryou"); // アクションコマンド
-		haisoumMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_DOWN_MASK));
+		haisoumMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK));
 		setteiMenu.add(haisoumMenuitem);
 		haisoumMenuitem.setMnemonic(KeyEvent.VK_R);
 
@@ -875,7 +875,7 @@ class Ordersform extends JFrame {
 		JMenuItem koktuikaMenuitem = new JMenuItem("顧客リストへ追加(T)");
 		koktuikaMenuitem.addActionListener(new FormActionListener()); // リスナーの登録
 		koktuikaMenuitem.setActionCommand("koktuika"); // アクションコマンド
-		koktuikaMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_T, InputEvent.CTRL_DOWN_MASK));
+		koktuikaMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_T, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK));
 		editMenu.add(koktuikaMenuitem);
 		koktuikaMenuitem.setMnemonic(KeyEvent.VK_T);
 
@@ -892,7 +892,7 @@ class Ordersform extends JFrame {
 		JMenuItem kokdelMenuitem = new JMenuItem("顧客データ削除(K)");
 		kokdelMenuitem.addActionListener(new FormActionListener()); // リスナーの登録
 		kokdelMenuitem.setActionCommand("Kokdelete"); // アクションコマンド
-		kokdelMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.CTRL_DOWN_MASK));
+		kokdelMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK));
 		deleteMenu.add(kokdelMenuitem);
 		kokdelMenuitem.setMnemonic(KeyEvent.VK_K);
 
@@ -900,7 +900,7 @@ class Ordersform extends JFrame {
 		JMenuItem lokfiledelMenuitem = new JMenuItem("ロックファイル削除(K)");
 		lokfiledelMenuitem.addActionListener(new FormActionListener()); // リスナーの登録
 		lokfiledelMenuitem.setActionCommand("Lfdelete"); // アクションコマンド
-		lokfiledelMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.CTRL_DOWN_MASK));
+		lokfiledelMenuitem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK));
 		deleteMenu.add(lokfiledelMenuitem);
 		lokfiledelMenuitem.setMnemonic(KeyEvent.VK_K);
 
@@ -1130,7 +1130,7 @@ class Ordersform extends JFrame {
 		public void valueChanged(ListSelectionEvent e) {
 			//選択項目をString型に変換
 			String listval = (String) list.getSelectedValue();
-			if (listval != null) {
+			if (listval != null && listmode != null) {//検索前の見出し行は対象外
 				//String型をString配列の変換＋テキストフィールドデータ表示
 				formclr();
 				String[] strs = listval.split(",");
@@ -1219,7 +1219,8 @@ class Ordersform extends JFrame {
 								JOptionPane.showMessageDialog(null, "他でファイルを使用中です。再度実行して下さい！");
 							}
 						} catch (IOException e1) {
-							System.out.println(e);
+							System.out.println(e1);
+							JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
 						} finally {
 							//途中で終わった時も作成したロックを残さない
 							if (lockFlag01) lock01.delete();
@@ -1295,7 +1296,9 @@ class Ordersform extends JFrame {
 				sokeikeisan("insr");
 			} else if (cmd.equals("kaiin")) {
 				int ind=combokaiinsyu.getSelectedIndex();
+				if (ind >= 0) {//リストに無い会員種別は一括割引を変えない
 				textjyutyuikatuwa.setText(kaiinwari.get(ind));
+				}
 			} else if (cmd.equals("kokedit")) {//顧客リストデータ差し替え訂正
 				//入力内容の確認チェックOK
 				nyuryokutk02();
@@ -1314,7 +1317,8 @@ class Ordersform extends JFrame {
 								JOptionPane.showMessageDialog(null, "他でファイルを使用中です。再度実行して下さい！");
 							}//if (lock01.createNewFile()
 						} catch (IOException e1) {
-							System.out.println(e);
+							System.out.println(e1);
+							JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
 						}//try
 					}//if (option
 				}//if (errFlag
@@ -1345,7 +1349,8 @@ class Ordersform extends JFrame {
 								JOptionPane.showMessageDialog(null, "他でファイルを使用中です。再度実行して下さい！");
 							}//if (lock01.createNewFile()
 						} catch (IOException e1) {
-							System.out.println(e);
+							System.out.println(e1);
+							JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
 						}
 					}//if (option
 				}//if (errFlag
@@ -1384,7 +1389,8 @@ class Ordersform extends JFrame {
 								JOptionPane.showMessageDialog(null, "他でファイルを使用中です。再度実行して下さい！");
 							}//if (lock01.createNewFile() && lock02.createNewFile())
 						} catch (IOException e1) {
-							System.out.println(e);
+							System.out.println(e1);
+							JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
 						} finally {
 							//途中で終わった時も作成したロックを残さない
 							if (lockFlag01) lock01.delete();
@@ -1410,7 +1416,8 @@ class Ordersform extends JFrame {
 								JOptionPane.showMessageDialog(null, "他でファイルを使用中です。再度実行して下さい！");
 							}//if (lock01.createNewFile())
 						} catch (IOException e1) {
-							System.out.println(e);
+							System.out.println(e1);
+							JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
 						}//try
 					}//if (option
 				}//if (errFlag
@@ -1444,7 +1451,8 @@ class Ordersform extends JFrame {
 								JOptionPane.showMessageDialog(null, "他でファイルを使用中です。再度実行して下さい！");
 							}//if (lock01.createNewFile())
 						} catch (IOException e1) {
-							System.out.println(e);
+							System.out.println(e1);
+							JOptionPane.showMessageDialog(null, "ファイルを保存できませんでした！");
 						} finally {
 							//途中で終わった時も作成したロックを残さない
 							if (lockFlag01) lock01.delete();
@@ -1606,8 +1614,6 @@ class Ordersform extends JFrame {
 				syoukedata = syoukedata + textjyutyuwbtanka01.getText() + "," + textjyutyubiko01.getText() + "," + textjyutyugokei01.getText()+",";
 				syoukedata = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 
-				String res = Integer.toString(syol);
-				textjyutyubiko01.setText(res);
 			}
 			syo = (String) combojyutyusyohin02.getSelectedItem();
 			syol = syo.length();
@@ -1618,8 +1624,6 @@ class Ordersform extends JFrame {
 				syoukedata  = syoukedata + textjyutyuwbtanka02.getText() + "," + textjyutyubiko02.getText() + "," + textjyutyugokei02.getText()+",";
 				syoukedata  = syoukedata + textjyutyusougokei.getText()+"," + combosiharai.getSelectedItem()+"\n";
 
-				String res = Integer.toString(syol);
-				textjyutyubiko02.setText(res);
 			}
 			syo = (String) combojyutyusyohin03.getSelectedItem();
 			syol = syo.length();
@@ -1791,6 +1795,7 @@ class Ordersform extends JFrame {
 	void readubinToFile() {
 		try {
 			//「郵便番号」の最初の文字を条件に大本ファイル選択
+			if (!ubindata.matches("[0-9].*")) return;//数字で始まらない時は検索しない
 			String strsub = ubindata.substring(0, 1);
 			if (strsub.equals("0")) {
 				ubifailemei = "001.txt";
@@ -2470,6 +2475,9 @@ class Ordersform extends JFrame {
 			shoFile.close();
 		} catch (IOException e) {
 			System.out.println(e);
+		} catch (NumberFormatException e) {
+			//数量・割引率の数値変換に失敗した場合は数量欄へ戻る
+			textjyutyukosu01.requestFocusInWindow();
 		}
 	}//void syokeisan01()
 
@@ -2576,6 +2584,9 @@ class Ordersform extends JFrame {
 			shoFile.close();
 		} catch (IOException e) {
 			System.out.println(e);
+		} catch (NumberFormatException e) {
+			//数量・割引率の数値変換に失敗した場合は数量欄へ戻る
+			textjyutyukosu02.requestFocusInWindow();
 		}
 	}//void syokeisan02()
 
@@ -2645,7 +2656,7 @@ class Ordersform extends JFrame {
 					}
 					if(inkosu!=0){
 					textjyutyucode03.setText(strs[0]);
-					textjyutyukosu04.requestFocusInWindow();
+					textjyutyukosu03.requestFocusInWindow();
 					break;
 					}else{
 					textjyutyucode03.setText("");
@@ -2683,6 +2694,9 @@ class Ordersform extends JFrame {
 			shoFile.close();
 		} catch (IOException e) {
 			System.out.println(e);
+		} catch (NumberFormatException e) {
+			//数量・割引率の数値変換に失敗した場合は数量欄へ戻る
+			textjyutyukosu03.requestFocusInWindow();
 		}
 	}//void syokeisan03()
 
@@ -2789,6 +2803,9 @@ class Ordersform extends JFrame {
 			shoFile.close();
 		} catch (IOException e) {
 			System.out.println(e);
+		} catch (NumberFormatException e) {
+			//数量・割引率の数値変換に失敗した場合は数量欄へ戻る
+			textjyutyukosu04.requestFocusInWindow();
 		}
 	}//void syokeisan04()
 
@@ -2897,6 +2914,9 @@ class Ordersform extends JFrame {
 			shoFile.close();
 		} catch (IOException e) {
 			System.out.println(e);
+		} catch (NumberFormatException e) {
+			//数量・割引率の数値変換に失敗した場合は数量欄へ戻る
+			textjyutyukosu05.requestFocusInWindow();
 		}
 	}//void syokeisan05()
 
@@ -3189,6 +3209,7 @@ class Ordersform extends JFrame {
 		} else {
 			// errFlag(boolean):false
 			errFlag = false;
+			kanmahenkan();
 		}
 	}//void nyuryokutk()
 
@@ -3213,8 +3234,23 @@ class Ordersform extends JFrame {
 		} else {
 			// errFlag(boolean):false
 			errFlag = false;
+			kanmahenkan();
 		}
 	}//void nyuryokutk02()
+
+	/**
+	 * 入力文字のカンマ変換.
+	 *
+	 * CSVの項目がずれないよう、名前・住所・備考・メモの「,」を全角の「，」にする
+	 */
+	void kanmahenkan() {
+		JTextField[] texts = {textkoknamae, textkokyomi, textkokhoka1, textkokhoka2, textkokadrs01, textkokadrs02,
+			textkokbikou, texthaisonamae, texthaisoyomi, texthaisoadrs01, texthaisoadrs02, textareamemo,
+			textjyutyubiko01, textjyutyubiko02, textjyutyubiko03, textjyutyubiko04, textjyutyubiko05};
+		for (JTextField text : texts) {
+			text.setText(text.getText().replace(",", "，"));
+		}
+	}//void kanmahenkan()
 
 	/**
 	 * 受注顧客情報読み込みメソッド.(日付基準)

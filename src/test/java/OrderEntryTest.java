@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -95,6 +97,8 @@ class OrderEntryTest extends FormTestSupport {
 		assertEquals(list("", "", ""), list(f.textjyutyucode05.getText(), (String) f.combojyutyusyohin05.getSelectedItem(),
 				f.textjyutyutanka05.getText()));
 		assertEquals("0", f.textjyutyugokei05.getText());
+		count(f, 1, "1.5");
+		assertEquals(list("1200", "1200"), amount(f, 1));
 	}
 
 	@Test
@@ -151,25 +155,36 @@ class OrderEntryTest extends FormTestSupport {
 			f.textkoknamae.setText("佐藤次郎");
 			f.textkokyomi.setText("サトウジロウ");
 			f.textkokadrs01.setText("東京都新宿区新宿");
+			f.textkokadrs02.setText("201号,B棟");
 			f.combouketuke.setSelectedItem("佐藤");
 		});
 		item(f, 1, "1001", "2");
 		item(f, 2, "1003", "1");
+		edt(() -> f.textjyutyubiko01.setText("のし"));
 		File held = new File("files/init/kokFlock.lok");
 		assertTrue(held.createNewFile());
 		assertEquals("他でファイルを使用中です。再度実行して下さい！", confirm(() -> button(f, "受注データ登録").doClick()));
 		assertTrue(held.delete());
 		assertNoLocks();
-		assertEquals("登録番号 [　1　]で登録完了しました！", confirm(() -> button(f, "受注データ登録").doClick()));
+		fire(() -> button(f, "受注データ登録").doClick());
+		answer("yes");
+		String biko = null;
+		for (int n = 0; n < 200 && biko == null; n++) {
+			Thread.sleep(50);
+			biko = call(() -> showingPane() == null ? null : f.textjyutyubiko01.getText());
+		}
+		assertEquals("のし", biko);
+		assertEquals("登録番号 [　1　]で登録完了しました！", answer("ok"));
+		done();
 
 		String[] order = lines("files/受注顧客情報.csv").get(0).split(",");
-		assertEquals(list("1", "佐藤", "1", "佐藤次郎", "090-1111-2222", "代金引換", "500", "3300"),
-				list(order[0], order[3], order[5], order[6], order[11], order[25], order[30], order[31]));
+		assertEquals(list("1", "佐藤", "1", "佐藤次郎", "090-1111-2222", "201号，B棟", "代金引換", "500", "3300"),
+				list(order[0], order[3], order[5], order[6], order[11], order[17], order[25], order[30], order[31]));
 		List<String> items = lines("files/受注商品情報.csv");
 		assertEquals(2, items.size());
 		String[] first = items.get(0).split(",");
-		assertEquals(list("1", "1", "1001", "緑茶ティーバッグ", "2", "2200"),
-				list(first[0], first[2], first[4], first[5], first[6], first[11]));
+		assertEquals(list("1", "1", "1001", "緑茶ティーバッグ", "2", "のし", "2200"),
+				list(first[0], first[2], first[4], first[5], first[6], first[10], first[11]));
 		assertEquals("玄米茶", items.get(1).split(",")[5]);
 		String[] customer = lines("files/顧客リスト.csv").get(0).split(",");
 		assertEquals(list("1", "佐藤次郎", "090-1111-2222"), list(customer[0], customer[1], customer[6]));
@@ -200,7 +215,7 @@ class OrderEntryTest extends FormTestSupport {
 	}
 
 	@Test
-	void registrationIsRefusedWithoutTelOrTotal() throws Exception {
+	void registrationIsRefusedWithoutTelOrTotalAndReportsALockItCannotMake() throws Exception {
 		Ordersform f = open();
 		edt(() -> {
 			f.textkoktel.setText("090-1111-2222");
@@ -218,6 +233,12 @@ class OrderEntryTest extends FormTestSupport {
 		assertEquals(list(), lines("files/受注商品情報.csv"));
 		assertEquals(list(), lines("files/顧客リスト.csv"));
 		assertEquals(list("0,0"), lines("files/init/受付番号.dat"));
+
+		edt(() -> f.textkoktel.setText("090-1111-2222"));
+		Files.move(Paths.get("files/init"), Paths.get("files/init0"));
+		assertEquals("ファイルを保存できませんでした！", confirm(() -> button(f, "受注データ登録").doClick()));
+		assertEquals(list(), lines("files/受注顧客情報.csv"));
+		assertEquals("佐藤次郎", f.textkoknamae.getText());
 	}
 
 	@Test

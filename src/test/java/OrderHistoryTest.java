@@ -39,10 +39,15 @@ class OrderHistoryTest extends FormTestSupport {
 	@Test
 	void historyListsByTelOrDateAndAClickFillsTheForm() throws Exception {
 		Ordersform f = open();
+		edt(() -> {
+			f.textkoknamae.setText("山田");
+			f.list.setSelectedIndex(0);
+		});
+		assertEquals("山田", f.textkoknamae.getText());
 		String today = call(() -> f.ftfkendate.getText());
 		String o1 = order("1", today, "山田太郎", "03-1234-5678", NO_HAISO);
 		String o2 = order("2", "2026年11月1日", "山田花子", "06-9876-5432", NO_HAISO);
-		String o3 = order("3", "2026年11月2日", "山田太郎", "03-1234-5678", HAISO);
+		String o3 = order("3", "2026年11月2日", "山田太郎", "03-1234-5678", HAISO).replace("一般会員", "シルバー会員");
 		write(KOK, o1, o2, o3);
 		write(SYO, item("1", today, "1001", "緑茶ティーバッグ", "1", "1200", "1200"),
 				item("2", "2026年11月1日", "1002", "ほうじ茶", "1", "800", "800"),
@@ -57,9 +62,11 @@ class OrderHistoryTest extends FormTestSupport {
 		assertEquals("受注", f.listmode);
 
 		edt(() -> f.list.setSelectedIndex(1));
-		assertEquals(list("3", "2026年11月2日", "山田太郎", "03-1234-5678", "大阪府大阪市北区梅田", "代金引換", "500", "1700", "メモ3"),
+		assertEquals(list("3", "2026年11月2日", "山田太郎", "03-1234-5678", "大阪府大阪市北区梅田", "シルバー会員", "代金引換", "500",
+				"1700", "メモ3"),
 				list(f.textukeno.getText(), f.ftfdate.getText(), f.textkoknamae.getText(), f.textkoktel.getText(),
-						f.texthaisoadrs01.getText(), (String) f.combosiharai.getSelectedItem(),
+						f.texthaisoadrs01.getText(), (String) f.combokaiinsyu.getSelectedItem(),
+						(String) f.combosiharai.getSelectedItem(),
 						f.textjyutyusouryou.getText(), f.textjyutyusougokei.getText(), f.textareamemo.getText()));
 		assertEquals(list("1002", "ほうじ茶", "2", "1500", "1003", "玄米茶", "1", "600", ""),
 				list(f.textjyutyucode01.getText(), (String) f.combojyutyusyohin01.getSelectedItem(),

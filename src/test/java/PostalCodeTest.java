@@ -25,4 +25,17 @@ class PostalCodeTest extends FormTestSupport {
 		assertEquals("大阪府大阪市北区梅田", f.texthaisoadrs01.getText());
 		assertEquals("", f.textkokadrs01.getText());
 	}
+
+	@Test
+	void anEmptyOrNonDigitPostalCodeLeavesTheAddress() throws Exception {
+		Ordersform f = open();
+		for (String code : new String[] {"", "〒100-0001"}) {
+			edt(() -> {
+				f.textkokadrs01.setText("東京都");
+				f.textkokyubin.setText(code);
+				f.textkokyubin.postActionEvent();
+			});
+			assertEquals("東京都", f.textkokadrs01.getText());
+		}
+	}
 }

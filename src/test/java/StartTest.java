@@ -2,6 +2,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.WindowEvent;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.JMenu;
+import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +25,18 @@ class StartTest extends FormTestSupport {
 		assertEquals(list("", "不在時宅配ボックス", "ギフト包装"), items(f.combohaisobikou));
 		assertEquals(list("", "一般会員", "ゴールド会員"), items(f.combokaiinsyu));
 		assertEquals(list("", "緑茶ティーバッグ", "ほうじ茶", "玄米茶"), items(f.combojyutyusyohin01));
+	}
+
+	@Test
+	void everyMenuShortcutRunsOneItem() throws Exception {
+		Ordersform f = open();
+		Set<KeyStroke> keys = new HashSet<KeyStroke>();
+		for (int i = 0; i < f.getJMenuBar().getMenuCount(); i++) {
+			JMenu m = f.getJMenuBar().getMenu(i);
+			for (int j = 0; j < m.getItemCount(); j++) {
+				assertTrue(keys.add(m.getItem(j).getAccelerator()), m.getItem(j).getText());
+			}
+		}
 	}
 
 	@Test
